@@ -1,0 +1,63 @@
+package app.lockscreen.tasks;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import com.dramenia.puppy.pattern.lockscreen.LockSettingPreference;
+
+/**
+ * Step 0 only moves the work to the UI thread. Any other step builds and loads the banner, so it
+ * must run on the UI thread.
+ */
+public final class AdSetupRunnable implements Runnable {
+    public final LockSettingPreference activity;
+    public final int step;
+
+    public AdSetupRunnable(LockSettingPreference lockSettingPreference, int i) {
+        this.step = i;
+        this.activity = lockSettingPreference;
+    }
+
+    @Override
+    public final void run() {
+        switch (step) {
+            case 0:
+                int i = LockSettingPreference.SETTINGS_FLAG;
+                LockSettingPreference lockSettingPreference = activity;
+                // Builds the collapsible banner on the UI thread.
+                lockSettingPreference.runOnUiThread(new AdSetupRunnable(lockSettingPreference, 1));
+                return;
+            default:
+                int i2 = LockSettingPreference.SETTINGS_FLAG;
+                LockSettingPreference lockSettingPreference3 = activity;
+                lockSettingPreference3.adView = new p1.h_2(lockSettingPreference3);
+                lockSettingPreference3.adView.setAdUnitId("YOUR_BOTTOM_BANNER_AD_UNIT_ID");
+                p1.j_2 bannerAdView = lockSettingPreference3.adView;
+                DisplayMetrics displayMetrics = lockSettingPreference3.getResources().getDisplayMetrics();
+                int widthPixels = displayMetrics.widthPixels;
+                int deviceWidth = widthPixels;
+                // From API 30 the current window width replaces the display width.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    android.graphics.Rect rect = lockSettingPreference3.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    deviceWidth = rect.width();
+                }
+                // Converts pixels to dp, truncating the result. 1080 px at density 2.75 gives 392.
+                int adWidth = (int) (deviceWidth / displayMetrics.density);
+                p1.g adSize = p1.g.a(lockSettingPreference3, adWidth);
+                bannerAdView.setAdSize(adSize);
+                // The container is cleared first, so repeated runs leave exactly one banner view.
+                lockSettingPreference3.adContainer.removeAllViews();
+                lockSettingPreference3.adContainer.addView(lockSettingPreference3.adView);
+                Bundle extras = new Bundle();
+                // Requests the collapsible banner format, anchored at the bottom.
+                extras.putString("collapsible", "bottom");
+                l2.b_2 adBuilder = new l2.b_2(1);
+                adBuilder.e(extras);
+                p1.f adRequest = new p1.f(adBuilder);
+                p1.j_2 adView = lockSettingPreference3.adView;
+                adView.b(adRequest);
+                return;
+        }
+    }
+}

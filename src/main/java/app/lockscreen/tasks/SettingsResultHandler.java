@@ -1,0 +1,89 @@
+package app.lockscreen.tasks;
+
+import J.x0_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dramenia.puppy.pattern.lockscreen.Dramenia_ChoseWallpaper;
+import com.dramenia.puppy.pattern.lockscreen.LockSettingPreference;
+import com.dramenia.puppy.pattern.lockscreen.R;
+import com.dramenia.puppy.pattern.lockscreen.service.LockScreenService;
+
+/**
+ * Handles the pattern screen's result and applies window insets as padding on the settings layout.
+ */
+public final class SettingsResultHandler implements androidx.activity.result.b_2, J.q_2 {
+    public final LockSettingPreference activity;
+
+    public SettingsResultHandler(LockSettingPreference activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final x0_2 d(View view, x0_2 insets) {
+        int i = LockSettingPreference.SETTINGS_FLAG;
+        B.d_2 padding = insets.a.f(135);
+        LockSettingPreference lockSettingPreference = this.activity;
+        lockSettingPreference.findViewById(R.id.coordinatorLayout).setPadding(padding.a, padding.b, padding.c_2, padding.d);
+        // The insets are returned unchanged, so child views still receive them.
+        return insets;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int i2 = LockSettingPreference.SETTINGS_FLAG;
+        LockSettingPreference lockSettingPreference = this.activity;
+        int i = result.m ;
+        // Any result other than RESULT_OK falls through to the "No Pattern Selected." toast.
+        if (i == Activity.RESULT_OK) {
+            // If the lock is already on, only a toast is shown and no preference changes.
+            if (PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
+                Toast.makeText(lockSettingPreference.getApplicationContext(), "Your Pattern Changed Now..", Toast.LENGTH_LONG).show();
+                return;
+            }
+            {
+                // On the first successful pattern, turn the lock on and switch the toggle icon.
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                editor.putBoolean("PinCodeLockScreen", true);
+                editor.apply();
+                lockSettingPreference.lockSwitch.setImageResource(2131165466);
+
+                // When LockScreen1 is set, it is cleared before the throw below.
+                if (PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("LockScreen1", false)) {
+                    SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                    editor2.putBoolean("LockScreen1", false);
+                    editor2.apply();
+                    // Always ends in a NullPointerException here.
+                    throw null;
+                } else {
+                    lockSettingPreference.startActivity(new Intent(lockSettingPreference, Dramenia_ChoseWallpaper.class));
+                }
+
+                // Reached only after the wallpaper picker opens. Marks the lock as active and
+                // starts the lock service.
+                SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                editor2.putBoolean("LockScreenUnlock", true);
+                editor2.apply();
+
+                Intent intent = new Intent(lockSettingPreference, LockScreenService.class);
+                // From Android O the service is started through y.d_2.i; older versions call
+                // startService.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    y.d_2.i(lockSettingPreference, intent);
+                } else {
+                    lockSettingPreference.startService(intent);
+                }
+
+                return;
+            }
+        }
+        Toast.makeText(lockSettingPreference.getApplicationContext(), "No Pattern Selected.", Toast.LENGTH_LONG).show();
+    }
+}

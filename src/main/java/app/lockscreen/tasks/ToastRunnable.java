@@ -1,0 +1,36 @@
+package app.lockscreen.tasks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
+
+public final class ToastRunnable implements Runnable {
+  public final Dramenia_Wallpaper_Apply apply;
+  public final int messageId;
+
+  public ToastRunnable(Dramenia_Wallpaper_Apply applyWallpaper, int i) {
+    this.messageId = i;
+    this.apply = applyWallpaper;
+  }
+
+  /**
+   * messageId 0 is posted on failure and any other value on success. A duration of 0 is
+   * Toast.LENGTH_SHORT.
+   */
+  @Override
+  public final void run() {
+    int messageId = this.messageId;
+    Context context = this.apply;
+    switch (messageId) {
+      case 0:
+        boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
+        Toast.makeText(context, context.getApplicationContext().getString(2131755265), 0).show();
+        return;
+      default:
+        boolean stillRequested = Dramenia_Wallpaper_Apply.applyRequested;
+        Toast.makeText(context, context.getString(2131755264), 0).show();
+        return;
+    }
+  }
+}

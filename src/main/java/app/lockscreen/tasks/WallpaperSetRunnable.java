@@ -1,0 +1,136 @@
+package app.lockscreen.tasks;
+
+import android.app.WallpaperManager;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+import dispatch.ResultDispatcher;
+import preload.PreloadingTarget;
+
+import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.io.IOException;
+
+/**
+ * Mode 0 sets the wallpaper and reports back through runOnUiThread. Mode 1 hands extra and the
+ * stored object to the dispatcher's receiver.
+ */
+public final class WallpaperSetRunnable implements Runnable {
+  public final int mode;
+  public final Object owner;
+  public final Object bitmap;
+  public final int extra;
+
+  public WallpaperSetRunnable(Dramenia_Wallpaper_Apply applyWallpaper, Bitmap bitmap, int which) {
+    this.mode = 0;
+    this.owner = applyWallpaper;
+    this.bitmap = bitmap;
+    this.extra = which;
+  }
+
+  public WallpaperSetRunnable(ResultDispatcher dispatcher, int i, Object value) {
+    this.mode = 1;
+    this.owner = dispatcher;
+    this.extra = i;
+    this.bitmap = value;
+  }
+
+  @Override
+  public final void run() {
+    int mode = this.mode;
+    Object bitmap = this.bitmap;
+    int extra = this.extra;
+    Object owner = this.owner;
+    switch (mode) {
+      case 0:
+        Dramenia_Wallpaper_Apply applyWallpaper = (Dramenia_Wallpaper_Apply) owner;
+        Bitmap source = (Bitmap) bitmap;
+        boolean success;
+        boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
+        WallpaperManager instance = WallpaperManager.getInstance(applyWallpaper);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        applyWallpaper.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        float width = (float) source.getWidth();
+        float height = (float) source.getHeight();
+        // Shrink the screen size to the bitmap's aspect ratio.
+        if (((float) screenWidth) / ((float) screenHeight) > width / height) {
+          // Example: a 1080x2400 screen (0.45) and a 500x2000 bitmap (0.25); width becomes 2400 *
+          // 0.25 = 600, giving 600x2400.
+          screenWidth = (int) (((float) screenHeight) * (width / height));
+        } else {
+          // Example: the same screen and a 2000x1000 bitmap (2.0); height becomes 1080 / 2.0 =
+          // 540, giving 1080x540.
+          screenHeight = (int) (((float) screenWidth) / (width / height));
+        }
+        // The scaled copy is used only below API 26. From 26 the activity's unscaled
+        // wallpaperBitmap is set instead of the source passed in.
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(source, screenWidth, screenHeight, true);
+        try {
+          if (Build.VERSION.SDK_INT >= 26) {
+            int which = extra;
+            // which 0 sets the system wallpaper (flag 1), 1 the lock screen (flag 2), and 2 both.
+            // Any other value sets nothing yet still reports success. A null crop hint uses the
+            // whole image.
+            if (which != 0) {
+              if (which != 1) {
+                if (which == 2) {
+                  instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 1);
+                  instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 2);
+                  // Only choices that include the lock screen save wallpaperUrl under "shareArr";
+                  // the system-only choice does not.
+                  SharedPreferences.Editor edit = applyWallpaper.preferences.edit();
+                  edit.putString("shareArr", applyWallpaper.wallpaperUrl);
+                  edit.apply();
+                  String str = applyWallpaper.wallpaperUrl;
+                  // With a URL present, the image is also requested through Glide into a
+                  // PreloadingTarget.
+                  if (str != null) {
+                    RequestManager requestManager = Glide.b(applyWallpaper).c(applyWallpaper);
+                    requestManager.getClass();
+                    RequestBuilder request = new RequestBuilder(requestManager.m, requestManager, Drawable.class, requestManager.n).B(str);
+                    PreloadingTarget target = new PreloadingTarget(request.F);
+                    request.z(target, request);
+                  }
+                }
+              } else {
+                instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 2);
+                SharedPreferences.Editor edit2 = applyWallpaper.preferences.edit();
+                edit2.putString("shareArr", applyWallpaper.wallpaperUrl);
+                edit2.apply();
+                String str2 = applyWallpaper.wallpaperUrl;
+                if (str2 != null) {
+                  RequestManager requestManager2 = Glide.b(applyWallpaper).c(applyWallpaper);
+                  requestManager2.getClass();
+                  RequestBuilder request2 = new RequestBuilder(requestManager2.m, requestManager2, Drawable.class, requestManager2.n).B(str2);
+                  PreloadingTarget target2 = new PreloadingTarget(request2.F);
+                  request2.z(target2, request2);
+                }
+              }
+            } else {
+              instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 1);
+            }
+          } else {
+            instance.setBitmap(createScaledBitmap);
+          }
+          success = true;
+        } catch (IOException e) {
+          e.printStackTrace();
+          success = false;
+        }
+        // Completion runs on the UI thread for both outcomes.
+        applyWallpaper.runOnUiThread(new ApplyCompletionRunnable(applyWallpaper, success));
+        return;
+      // Mode 1 passes extra and the stored object through unchanged.
+      default:
+        ((ResultDispatcher) owner).receiver.onResult(extra, bitmap);
+    }
+  }
+}

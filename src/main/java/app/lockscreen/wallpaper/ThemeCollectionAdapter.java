@@ -1,0 +1,92 @@
+package app.lockscreen.wallpaper;
+
+import app.lockscreen.tasks.ButtonClickListener;
+
+import diskcache.DiskCacheStrategy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.dramenia.puppy.pattern.lockscreen.dramenia_theme_wallpaper.Dramenia_ThemeCollection;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Grid adapter of theme thumbnails, with every cell sized to itemWidth by itemHeight.
+ */
+public final class ThemeCollectionAdapter extends RecyclerAdapter {
+    public final Dramenia_ThemeCollection collection;
+    public final List imageUrls;
+    public final int itemHeight;
+    public final int itemWidth;
+    public Intent intent;
+
+    public ThemeCollectionAdapter(Dramenia_ThemeCollection c_ThemeCollection, int width, int height, String[] urls) {
+        this.itemWidth = width;
+        this.itemHeight = height;
+
+        // Arrays.asList is backed by urls, so the shuffle also reorders the caller's array. The
+        // order is random for each adapter instance.
+        List strings = Arrays.asList(urls);
+        Collections.shuffle(strings);
+        this.imageUrls = strings;
+        this.collection = c_ThemeCollection;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+        ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
+
+        List strings = imageUrls;
+        String position_ = (String) strings.get(position);
+        Context context = themeViewHolder.thumbnail.getContext();
+        // Loads the URL for this position into the thumbnail with Glide, using the chosen disk
+        // cache strategy.
+        RequestManager requestManager = Glide.b(context).b(context);
+        RequestBuilder request = new RequestBuilder(requestManager.m, requestManager, Drawable.class, requestManager.n).load(position_);
+        request = (RequestBuilder) request.j();
+        request = (RequestBuilder) request.p();
+        RequestBuilder cachedRequest = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.b);
+        cachedRequest = (RequestBuilder) cachedRequest.e(2131165355);
+        ImageView targetView = themeViewHolder.thumbnail;
+        cachedRequest.into(targetView);
+        // The listener gets the URL, not the position, so a click opens the shuffled item that is
+        // shown. It is reset on every bind because holders are recycled.
+        themeViewHolder.itemView.setOnClickListener(new ButtonClickListener(this, 1, position_));
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        // attachToRoot is false because the RecyclerView attaches the item view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492897, viewGroup, false);
+        ThemeViewHolder themeViewHolder = new ThemeViewHolder(inflate);
+        RelativeLayout findViewById = (RelativeLayout) inflate.findViewById(2131296729);
+        ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
+        // The size is set once per holder; since every cell shares it, rebinding does not need to
+        // change it.
+        layoutParams.height = itemHeight;
+        layoutParams.width = itemWidth;
+        findViewById.setLayoutParams(layoutParams);
+        themeViewHolder.thumbnail = (ImageView) inflate.findViewById(2131296637);
+        return themeViewHolder;
+    }
+}

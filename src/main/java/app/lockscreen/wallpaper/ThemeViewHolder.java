@@ -1,0 +1,18 @@
+package app.lockscreen.wallpaper;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * Holds the thumbnail view. The adapter assigns it after construction, so it is null until then.
+ */
+public final class ThemeViewHolder extends RecyclerViewHolder {
+
+    public ImageView thumbnail;
+
+    public ThemeViewHolder(View thumbView) {
+        super(thumbView);
+    }
+}
