@@ -4,7 +4,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.BannerAdView;
+
 import com.dramenia.puppy.pattern.lockscreen.LockSettingPreference;
+
+import targeting.AdTargeting;
 
 /**
  * Step 0 only moves the work to the UI thread. Any other step builds and loads the banner, so it
@@ -31,9 +38,9 @@ public final class AdSetupRunnable implements Runnable {
             default:
                 int i2 = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference lockSettingPreference3 = activity;
-                lockSettingPreference3.adView = new p1.h_2(lockSettingPreference3);
+                lockSettingPreference3.adView = new AdView(lockSettingPreference3);
                 lockSettingPreference3.adView.setAdUnitId("YOUR_BOTTOM_BANNER_AD_UNIT_ID");
-                p1.j_2 bannerAdView = lockSettingPreference3.adView;
+                BannerAdView bannerAdView = lockSettingPreference3.adView;
                 DisplayMetrics displayMetrics = lockSettingPreference3.getResources().getDisplayMetrics();
                 int widthPixels = displayMetrics.widthPixels;
                 int deviceWidth = widthPixels;
@@ -44,7 +51,7 @@ public final class AdSetupRunnable implements Runnable {
                 }
                 // Converts pixels to dp, truncating the result. 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (deviceWidth / displayMetrics.density);
-                p1.g adSize = p1.g.a(lockSettingPreference3, adWidth);
+                AdSize adSize = AdSize.a(lockSettingPreference3, adWidth);
                 bannerAdView.setAdSize(adSize);
                 // The container is cleared first, so repeated runs leave exactly one banner view.
                 lockSettingPreference3.adContainer.removeAllViews();
@@ -52,10 +59,10 @@ public final class AdSetupRunnable implements Runnable {
                 Bundle extras = new Bundle();
                 // Requests the collapsible banner format, anchored at the bottom.
                 extras.putString("collapsible", "bottom");
-                l2.b_2 adBuilder = new l2.b_2(1);
+                AdTargeting adBuilder = new AdTargeting(1);
                 adBuilder.e(extras);
-                p1.f adRequest = new p1.f(adBuilder);
-                p1.j_2 adView = lockSettingPreference3.adView;
+                AdRequest adRequest = new AdRequest(adBuilder);
+                BannerAdView adView = lockSettingPreference3.adView;
                 adView.b(adRequest);
                 return;
         }

@@ -16,7 +16,7 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
   }
 
   /**
-   * Action 0 applies, 1 closes the screen, and any other value also sets applyRequested before
+   * Action 0 applies, 1 closes the screen, and any other value also sets shareAfterSave before
    * applying.
    */
   @Override
@@ -44,7 +44,7 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
         if (applyWallpaper.wallpaperBitmap == null) {
           Toast.makeText(applyWallpaper, "Image not loaded yet", 0).show();
         } else {
-          Dramenia_Wallpaper_Apply.applyRequested = true;
+          Dramenia_Wallpaper_Apply.shareAfterSave = true;
           if (Build.VERSION.SDK_INT >= 33) {
             applyWallpaper.proceedWithImage();
           } else {

@@ -42,7 +42,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
           if (interstitialAd != null) {
             PendingAction pendingAction = new PendingAction(applyWallpaper, 1, textView);
             if (interstitialAd != null) {
-              ContentCallback contentCallback = new ContentCallback();
+              InterstitialCallback contentCallback = new InterstitialCallback();
               interstitialAd.c_2.m = contentCallback;
               interstitialAd.b(applyWallpaper, new TaggedCallback(5, pendingAction));
               MyApp.interstitialAd = null;

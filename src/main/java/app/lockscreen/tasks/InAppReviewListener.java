@@ -5,6 +5,8 @@ import F2.B_2;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dramenia.puppy.pattern.lockscreen.LockSettingPreference;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -12,10 +14,10 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
  * Starts the review flow when the task it receives succeeded. A failed task is ignored.
  */
 public final class InAppReviewListener implements h2.b_2 {
-    public final e.h_2 activity;
+    public final AppCompatActivity activity;
     public final Object handlerHolder;
 
-    public InAppReviewListener(e.h_2 activity, Object obj) {
+    public InAppReviewListener(AppCompatActivity activity, Object obj) {
         this.activity = activity;
         this.handlerHolder = obj;
     }

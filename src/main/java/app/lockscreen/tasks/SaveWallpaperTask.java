@@ -24,8 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Writes the activity's wallpaperBitmap to a new JPEG in the background and may then share it. The
@@ -155,45 +153,9 @@ public final class SaveWallpaperTask extends AsyncTask<Void, Void, Uri> {
 
                 File file = new File(filename);
 
-                // The steps below build a content Uri for the file from the roots configured for
-                // this provider authority.
-                z.e_2 pathStrategy = FileProvider.c(activity, "com.dramenia.puppy.pattern.lockscreen.provider");
-                String path;
-                try {
-                    path = file.getCanonicalPath();
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                }
-
-                Map.Entry<String, File> mostSpecific = null;
-                // Picks the containing root with the longest path, so a nested root wins over its
-                // parent.
-                for (Map.Entry<String, File> root : (Set<Map.Entry<String, File>>) pathStrategy.b.entrySet()) {
-                    final String rootPath = root.getValue().getPath();
-                    if (z.e_2.a(path, rootPath) && (mostSpecific == null
-                            || rootPath.length() > mostSpecific.getValue().getPath().length())) {
-                        mostSpecific = root;
-                    }
-                }
-
+                // A content Uri for the file from the roots configured for this provider authority.
                 // A file outside every configured root is rejected with an exception.
-                if (mostSpecific == null) {
-                    throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-                }
-
-                final String rootPath = mostSpecific.getValue().getPath();
-                final String sub;
-                // Strips the root and its separator. Root /a/b and path /a/b/c.jpeg give c.jpeg.
-                if (rootPath.endsWith("/")) {
-                    sub = path.substring(rootPath.length());
-                } else {
-                    sub = path.substring(rootPath.length() + 1);
-                }
-                // The root name is encoded whole, while slashes in sub are kept. Root name x and
-                // sub d/c.jpeg give x/d/c.jpeg.
-                final String encodedPath = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(sub, "/");
-                final Uri uri = new Uri.Builder().scheme("content")
-                        .authority(pathStrategy.a).encodedPath(encodedPath).build();
+                final Uri uri = FileProvider.getUriForFile(activity, "com.dramenia.puppy.pattern.lockscreen.provider", file);
 
                 final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 // Lets the receiving app read the shared Uri.

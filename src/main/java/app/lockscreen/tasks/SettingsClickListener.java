@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // lock on. With the lock on, both flags are cleared, the icon is reset and the
                 // service is stopped.
                 if (!PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
-                    lockSettingPreference.patternLauncher.B(new Intent(lockSettingPreference, InsertPatternActivity.class));
+                    lockSettingPreference.patternLauncher.launch(new Intent(lockSettingPreference, InsertPatternActivity.class));
                     return;
                 } else {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 1:
                 LockSettingPreference lock3 = activity;
-                lock3.patternLauncher.B(new Intent(lock3, InsertPatternActivity.class));
+                lock3.patternLauncher.launch(new Intent(lock3, InsertPatternActivity.class));
                 return;
             case 2:
                 i = LockSettingPreference.SETTINGS_FLAG;

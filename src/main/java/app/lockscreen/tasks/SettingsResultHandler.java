@@ -1,7 +1,5 @@
 package app.lockscreen.tasks;
 
-import J.x0_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +7,13 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_ChoseWallpaper;
 import com.dramenia.puppy.pattern.lockscreen.LockSettingPreference;
@@ -18,7 +23,7 @@ import com.dramenia.puppy.pattern.lockscreen.service.LockScreenService;
 /**
  * Handles the pattern screen's result and applies window insets as padding on the settings layout.
  */
-public final class SettingsResultHandler implements androidx.activity.result.b_2, J.q_2 {
+public final class SettingsResultHandler implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final LockSettingPreference activity;
 
     public SettingsResultHandler(LockSettingPreference activity) {
@@ -26,21 +31,21 @@ public final class SettingsResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final x0_2 d(View view, x0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = LockSettingPreference.SETTINGS_FLAG;
-        B.d_2 padding = insets.a.f(135);
+        Insets padding = insets.getInsets(135);
         LockSettingPreference lockSettingPreference = this.activity;
-        lockSettingPreference.findViewById(R.id.coordinatorLayout).setPadding(padding.a, padding.b, padding.c_2, padding.d);
+        lockSettingPreference.findViewById(R.id.coordinatorLayout).setPadding(padding.left, padding.top, padding.right, padding.bottom);
         // The insets are returned unchanged, so child views still receive them.
         return insets;
     }
 
     @Override
-    public final void e(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int i2 = LockSettingPreference.SETTINGS_FLAG;
         LockSettingPreference lockSettingPreference = this.activity;
-        int i = result.m ;
+        int i = result.getResultCode();
         // Any result other than RESULT_OK falls through to the "No Pattern Selected." toast.
         if (i == Activity.RESULT_OK) {
             // If the lock is already on, only a toast is shown and no preference changes.
@@ -73,10 +78,10 @@ public final class SettingsResultHandler implements androidx.activity.result.b_2
                 editor2.apply();
 
                 Intent intent = new Intent(lockSettingPreference, LockScreenService.class);
-                // From Android O the service is started through y.d_2.i; older versions call
+                // From Android O the service is started through ContextCompat; older versions call
                 // startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    y.d_2.i(lockSettingPreference, intent);
+                    ContextCompat.startForegroundService(lockSettingPreference, intent);
                 } else {
                     lockSettingPreference.startService(intent);
                 }

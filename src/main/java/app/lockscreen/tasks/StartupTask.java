@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import adplacement.AdPlacementConfig;
@@ -108,7 +109,7 @@ public final class StartupTask implements Runnable {
                 break;
 
             case 2:
-                Handler mainHandlerr = Build.VERSION.SDK_INT >= 28 ? h0.g.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler mainHandlerr = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 int min = 1000;
                 // nextInt(1000) gives 0..999, so the total delay is 5000..5999 ms.

@@ -3,13 +3,21 @@ package app.lockscreen.tasks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
 
 /**
  * Receives the result of one wallpaper bitmap load for the activity. Each retry uses a new
  * instance, so the retry count has to live on the activity.
  */
-public final class WallpaperImageTarget extends k1.a_2 {
+public final class WallpaperImageTarget extends BaseTarget {
     public final Dramenia_Wallpaper_Apply activity;
 
     public WallpaperImageTarget(Dramenia_Wallpaper_Apply activity) {
@@ -17,7 +25,7 @@ public final class WallpaperImageTarget extends k1.a_2 {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         Dramenia_Wallpaper_Apply activity = this.activity;
         int i = activity.loadAttempts;
         // Retry the load, up to three attempts.
@@ -27,21 +35,21 @@ public final class WallpaperImageTarget extends k1.a_2 {
             int i2 = i + 1;
             activity.loadAttempts = i2;
             String string = activity.imageUrl;
-            com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.b(activity).c(activity);
+            RequestManager requestManager = Glide.with(activity);
             requestManager.getClass();
             // Asks for a Bitmap, not a Drawable, for the same imageUrl, which matches the cast in
-            // h.
-            com.bumptech.glide.j_2 requestBuilder = new com.bumptech.glide.j_2(requestManager.m, requestManager, Bitmap.class, requestManager.n).a(com.bumptech.glide.l_2.w).B(string);
-            requestBuilder.z(new WallpaperImageTarget(activity), requestBuilder);
+            // onResourceReady.
+            RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(string);
+            requestBuilder.into(new WallpaperImageTarget(activity));
         }
     }
 
     @Override
-    public final void g(j1.f fVar) {
+    public final void removeCallback(SizeReadyCallback fVar) {
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap resource = (Bitmap) obj;
         Dramenia_Wallpaper_Apply activity = this.activity;
         activity.wallpaperBitmap = resource;
@@ -52,12 +60,12 @@ public final class WallpaperImageTarget extends k1.a_2 {
     }
 
     @Override
-    public final void j(j1.f fVar) {
+    public final void getSize(SizeReadyCallback fVar) {
         // Both dimensions are Integer.MIN_VALUE. If the check rejects that pair, this throws
-        // before fVar.m is reached.
-        if (!n1.m_2.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        // before fVar.onSizeReady is reached.
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE + ", either provide dimensions in the constructor or call override()");
         }
-        fVar.m(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        fVar.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

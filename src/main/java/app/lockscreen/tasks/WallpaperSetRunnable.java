@@ -3,17 +3,13 @@ package app.lockscreen.tasks;
 import android.app.WallpaperManager;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
 import dispatch.ResultDispatcher;
-import preload.PreloadingTarget;
 
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.io.IOException;
 
@@ -90,14 +86,9 @@ public final class WallpaperSetRunnable implements Runnable {
                   edit.putString("shareArr", applyWallpaper.wallpaperUrl);
                   edit.apply();
                   String str = applyWallpaper.wallpaperUrl;
-                  // With a URL present, the image is also requested through Glide into a
-                  // PreloadingTarget.
+                  // With a URL present, the image is also preloaded through Glide.
                   if (str != null) {
-                    RequestManager requestManager = Glide.b(applyWallpaper).c(applyWallpaper);
-                    requestManager.getClass();
-                    RequestBuilder request = new RequestBuilder(requestManager.m, requestManager, Drawable.class, requestManager.n).B(str);
-                    PreloadingTarget target = new PreloadingTarget(request.F);
-                    request.z(target, request);
+                    Glide.with(applyWallpaper).asDrawable().load(str).preload();
                   }
                 }
               } else {
@@ -107,11 +98,7 @@ public final class WallpaperSetRunnable implements Runnable {
                 edit2.apply();
                 String str2 = applyWallpaper.wallpaperUrl;
                 if (str2 != null) {
-                  RequestManager requestManager2 = Glide.b(applyWallpaper).c(applyWallpaper);
-                  requestManager2.getClass();
-                  RequestBuilder request2 = new RequestBuilder(requestManager2.m, requestManager2, Drawable.class, requestManager2.n).B(str2);
-                  PreloadingTarget target2 = new PreloadingTarget(request2.F);
-                  request2.z(target2, request2);
+                  Glide.with(applyWallpaper).asDrawable().load(str2).preload();
                 }
               }
             } else {

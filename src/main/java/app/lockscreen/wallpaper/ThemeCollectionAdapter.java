@@ -2,11 +2,10 @@ package app.lockscreen.wallpaper;
 
 import app.lockscreen.tasks.ButtonClickListener;
 
-import diskcache.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,7 @@ import com.dramenia.puppy.pattern.lockscreen.dramenia_theme_wallpaper.Dramenia_T
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +25,7 @@ import java.util.List;
 /**
  * Grid adapter of theme thumbnails, with every cell sized to itemWidth by itemHeight.
  */
-public final class ThemeCollectionAdapter extends RecyclerAdapter {
+public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Dramenia_ThemeCollection collection;
     public final List imageUrls;
     public final int itemHeight;
@@ -53,7 +50,7 @@ public final class ThemeCollectionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
 
         List strings = imageUrls;
@@ -61,12 +58,12 @@ public final class ThemeCollectionAdapter extends RecyclerAdapter {
         Context context = themeViewHolder.thumbnail.getContext();
         // Loads the URL for this position into the thumbnail with Glide, using the chosen disk
         // cache strategy.
-        RequestManager requestManager = Glide.b(context).b(context);
-        RequestBuilder request = new RequestBuilder(requestManager.m, requestManager, Drawable.class, requestManager.n).load(position_);
-        request = (RequestBuilder) request.j();
-        request = (RequestBuilder) request.p();
-        RequestBuilder cachedRequest = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.b);
-        cachedRequest = (RequestBuilder) cachedRequest.e(2131165355);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder request = requestManager.asDrawable().load(position_);
+        request = (RequestBuilder) request.centerCrop();
+        request = (RequestBuilder) request.dontAnimate();
+        RequestBuilder cachedRequest = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        cachedRequest = (RequestBuilder) cachedRequest.error(2131165355);
         ImageView targetView = themeViewHolder.thumbnail;
         cachedRequest.into(targetView);
         // The listener gets the URL, not the position, so a click opens the shuffled item that is
@@ -75,7 +72,7 @@ public final class ThemeCollectionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492897, viewGroup, false);
         ThemeViewHolder themeViewHolder = new ThemeViewHolder(inflate);

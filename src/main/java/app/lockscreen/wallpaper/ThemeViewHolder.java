@@ -3,12 +3,12 @@ package app.lockscreen.wallpaper;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the thumbnail view. The adapter assigns it after construction, so it is null until then.
  */
-public final class ThemeViewHolder extends RecyclerViewHolder {
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
 

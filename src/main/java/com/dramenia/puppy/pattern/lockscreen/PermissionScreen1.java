@@ -7,7 +7,7 @@ import navigation.NextScreenAction;
 import handlers.ClickAction;
 import handlers.ScreenCallback;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.lockscreen.tasks.OverlayPermissionListener;
 
@@ -20,15 +20,14 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import com.bumptech.glide.d_2;
-
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 /**
  * First onboarding step. It asks for the draw-over-other-apps permission and watches for it being
  * granted.
  */
-public class PermissionScreen1 extends BaseActivity {
+public class PermissionScreen1 extends AppCompatActivity {
 
     
     public AppOpsManager appOpsManager;
@@ -48,7 +47,7 @@ public class PermissionScreen1 extends BaseActivity {
             WindowApi29Helper.configureWindow(getWindow());
         }
         
-        d_2.u(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View decorView = getWindow().getDecorView();
         ViewCompat.setOnApplyWindowInsetsListener(decorView, new ScreenCallback(6, this));
         

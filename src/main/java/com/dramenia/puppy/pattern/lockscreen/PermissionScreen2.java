@@ -7,7 +7,7 @@ import navigation.NextScreenAction;
 import handlers.ClickAction;
 import handlers.ScreenCallback;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.lockscreen.tasks.NotificationAccessObserver;
 
@@ -22,15 +22,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 
-import com.bumptech.glide.d_2;
-
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 /**
  * Second onboarding step. It asks for notification access and observes the secure setting that
  * lists enabled listeners.
  */
-public class PermissionScreen2 extends BaseActivity {
+public class PermissionScreen2 extends AppCompatActivity {
 
     
     public SharedPreferences prefs;
@@ -55,7 +54,7 @@ public class PermissionScreen2 extends BaseActivity {
             WindowApi29Helper.configureWindow(getWindow());
         }
         
-        d_2.u(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View decorView = getWindow().getDecorView();
         ViewCompat.setOnApplyWindowInsetsListener(decorView, new ScreenCallback(7, this));
         

@@ -8,7 +8,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,10 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dramenia.puppy.pattern.lockscreen.service.LockNotificationListening;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.ViewTask;
 
@@ -39,7 +37,7 @@ import patternlock.PatternListenerAdapter;
  * The lock screen itself. Its layout is inflated into a separate root view that is added directly
  * to the WindowManager, rather than shown inside the activity's own content.
  */
-public class SimpleLockScreen extends BaseActivity {
+public class SimpleLockScreen extends AppCompatActivity {
 
     
     public FrameLayout container;
@@ -107,6 +105,7 @@ public class SimpleLockScreen extends BaseActivity {
         // These static references keep the activity and its views reachable from other code until
         // they are replaced.
         instance = this;
+        LockNotificationListening.suspendLock = false;
         failed = 0;
         PreferenceManager.getDefaultSharedPreferences(this);
         backgroundImage = rootLayout.findViewById(R.id.bg_image);
@@ -120,12 +119,10 @@ public class SimpleLockScreen extends BaseActivity {
         
         backgroundImage = rootLayout.findViewById(R.id.bg_image);
         
-        l_2 requestManager = b_2.b(this).c(this);
-        com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(requestManager.m, requestManager, Bitmap.class, requestManager.n)
-                .a(l_2.w)
-                .B(newWallpaperUrl)
-                .e(R.drawable.backiee_225757_landscape);
-        requestBuilder.y(backgroundImage);
+        Glide.with(this).asBitmap()
+                .load(newWallpaperUrl)
+                .error(R.drawable.backiee_225757_landscape)
+                .into(backgroundImage);
         
         statusText = rootLayout.findViewById(R.id.statusText);
         LockPatternView lockPatternView = rootLayout.findViewById(R.id.lockPatternView);

@@ -23,18 +23,14 @@ import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.ya;
 
 import consent.ConsentLoader;
 import consent.ConsentManager;
-
-import base.BaseActivity;
-
-import drawables.GifResource;
 
 import java.util.concurrent.Executor;
 
@@ -42,7 +38,7 @@ import java.util.concurrent.Executor;
  * Launch screen. It shows the logo, starts consent gathering, and then routes to the first
  * onboarding step that still applies.
  */
-public class Splash extends BaseActivity {
+public class Splash extends AppCompatActivity {
 
     
     public ImageView logoImage;
@@ -105,23 +101,22 @@ public class Splash extends BaseActivity {
                 InsetsControllerHelper.applyBehavior(insetsController);
             }
         } else {
-            d_2.u(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
         
         logoImage = findViewById(R.id.app_logo);
         statusText = findViewById(2131296324);
         
-        SharedPreferences localPrefs = getSharedPreferences("app_prefs", MODE_PRIVATE);
+        SharedPreferences localPrefs = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
         prefs = localPrefs;
         
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(getString(R.string.app_name));
         
-        l_2 requestManager = b_2.b(this).c(this);
-        new j_2(requestManager.m, requestManager, GifResource.class, requestManager.n)
-                .a(l_2.x)
-                .A()
-                .y(logoImage);
+        RequestManager requestManager = Glide.with(this);
+        requestManager.asGif()
+                .load(R.drawable.splash_logo)
+                .into(logoImage);
         
         logoImage.setVisibility(View.VISIBLE);
         

@@ -8,13 +8,13 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the user pick one of fifteen themes, stored as an int from 1 to 15 under "selecttheme" in
  * the "SettingPreference" preferences.
  */
-public class WallpaperActivity extends l_2 implements View.OnClickListener {
+public class WallpaperActivity extends AppCompatActivity implements View.OnClickListener {
 
     public SharedPreferences.Editor editor;
 

@@ -2,8 +2,6 @@ package com.dramenia.puppy.pattern.lockscreen.dramenia_theme_wallpaper;
 
 import listeners.InsetsListener;
 
-import J.F_2;
-import views.ViewTags;
 
 import app.lockscreen.wallpaper.ThemeCollectionAdapter;
 
@@ -12,22 +10,19 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramenia.puppy.pattern.lockscreen.R;
-import com.bumptech.glide.d_2;
-
-import base.BaseActivity;
-
-import j0.i_2;
-
-import java.util.WeakHashMap;
 
 /**
  * Screen that lists wallpaper theme images in a grid, each cell sized from the screen dimensions.
  */
-public class Dramenia_ThemeCollection extends BaseActivity {
+public class Dramenia_ThemeCollection extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     @Override
@@ -36,13 +31,12 @@ public class Dramenia_ThemeCollection extends BaseActivity {
         setContentView(2131492898);
 
         final Window window = getWindow();
-        d_2.u(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         // Apply window insets to the decor view
         View decorView = getWindow().getDecorView();
         InsetsListener insetsListener = new InsetsListener(8, this);
-        WeakHashMap weakHashMap = ViewTags.tags;
-        F_2.u(decorView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
 
         // A missing "wallpapersUrls" extra becomes an empty array, so the adapter always gets a
         // non-null array and shows zero items.
@@ -62,8 +56,8 @@ public class Dramenia_ThemeCollection extends BaseActivity {
         int height = screenHeight / 2;
 
         RecyclerView recyclerView = findViewById(R.id.recyclereView);
-        recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setItemAnimator(new i_2());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         ThemeCollectionAdapter adapter = new ThemeCollectionAdapter(this, width, height, allWallpaperImages);
         recyclerView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import com.dramenia.puppy.pattern.lockscreen.SimpleLockScreen;
 
 import util.AccessibilityUtil;
 
-import support.AppLanguageUtil;
+import androidx.core.content.ContextCompat;
 
 public class BootBroadcastReceiver extends BroadcastReceiver {
 
@@ -35,7 +35,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                     // helper. Any IllegalStateException from either start is caught and only
                     // logged.
                     if (API_Level >= 26) {
-                        AppLanguageUtil.startForegroundServiceCompat(context,new Intent(context, LockScreenService.class));
+                        ContextCompat.startForegroundService(context,new Intent(context, LockScreenService.class));
                     } else {
                         context.startService(new Intent(context, LockScreenService.class));
                     }

@@ -19,7 +19,7 @@ import com.dramenia.puppy.pattern.lockscreen.SimpleLockScreen;
 
 import util.AccessibilityUtil;
 
-import support.AppLanguageUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hides the lock screen while a call is shown and brings it back once the call's notification is
@@ -33,6 +33,11 @@ public class LockNotificationListening extends NotificationListenerService {
      */
     public boolean lockPending, muted, phoneListening = false;
     public static boolean incomingCall;
+    /**
+     * Set while the lock screen is closed on purpose (unlock, a call), so that its onPause does not
+     * pull it back to the front; cleared when it is shown again.
+     */
+    public static boolean suspendLock;
 
     public final UnlockTask delayedUnlock = new UnlockTask(8, this);
     public final PhoneCallListener phoneStateListener = new PhoneCallListener(this);
@@ -197,6 +202,7 @@ public class LockNotificationListening extends NotificationListenerService {
                 // A Simple Lock Screen is active
                 Activity activity = SimpleLockScreen.instance;
                 if (activity != null) {
+                    suspendLock = true;
                     activity.finish();
                 } else { // Abnormal situation:
                     System.exit(-1);
@@ -239,7 +245,7 @@ public class LockNotificationListening extends NotificationListenerService {
                     if (API_Level <= 30) {
                         Intent intent1 = new Intent(this, LockScreenService.class);
                         if (API_Level >= 26) {
-                            AppLanguageUtil.startForegroundServiceCompat(this,intent1);
+                            ContextCompat.startForegroundService(this,intent1);
                         } else {
                             startService(intent1);
                         }

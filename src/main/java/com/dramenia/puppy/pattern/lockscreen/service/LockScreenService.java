@@ -14,7 +14,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
-import support.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Sticky service that keeps the screen on/off receiver registered and, on API 26 and up, runs in
@@ -71,12 +71,12 @@ public class LockScreenService extends Service {
                     ReceiverCompat.applyChannelOptions(channel);
 
                     notificationManager.createNotificationChannel(channel);
-                    NotificationBuilder builder = new NotificationBuilder(this, "Lock_Noti_ChannelID");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Lock_Noti_ChannelID");
 
                     builder.setPriority(2);
-                    builder.notification.icon = 2131165379;
-                    builder.priority = Notification.PRIORITY_MIN;
-                    builder.category = "service";
+                    builder.setSmallIcon(2131165379);
+                    builder.setPriority(Notification.PRIORITY_MIN);
+                    builder.setCategory("service");
 
                     Notification notification = builder.build();
 

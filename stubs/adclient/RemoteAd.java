@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK (not served): the remote side of a loaded interstitial.
+package adclient;
+
+public final class RemoteAd {
+    public ContentCallbackAdapter callback;
+
+    public final void setContentCallback(ContentCallbackAdapter callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK (not served): the interstitial's load callback.
+package adload;
+
+import aderror.LoadError;
+
+public abstract class LoadCallback {
+    public abstract void onLoaded(Object ad);
+
+    public abstract void onLoadFailed(LoadError error);
+}

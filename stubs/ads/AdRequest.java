@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's ad request (not served).
+package ads;
+
+import targeting.AdTargeting;
+
+public final class AdRequest {
+    public final AdTargeting targeting;
+
+    public AdRequest(AdTargeting targeting) {
+        this.targeting = targeting;
+    }
+}
