@@ -17,7 +17,7 @@ public final class ReceiverCompat {
     }
 
     public static void registerReceiverApi34(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        registerReceiverApi33(context, receiver, filter);
     }
 
     public static NotificationChannel createLockChannel() {
