@@ -71,16 +71,18 @@ public final class SaveWallpaperTask extends AsyncTask<Void, Void, Uri> {
                     fos.close();
                 } catch (FileNotFoundException e) {
                     Log.e("ERROR: ", " FIle Not Found");
+                    return null;
                 } catch (IOException e) {
                     Log.e("ERROR: ", "Unknown ERRROR :(");
                     e.printStackTrace();
+                    return null;
                 }
             } else {
                 Bitmap imgBitmap = activity.wallpaperBitmap;
                 String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
                 File myDir = new File(root + File.separator + "Door");
                 // The mkdirs result is only logged. If the directory is missing, the
-                // FileOutputStream below throws FileNotFoundException, which is also just logged.
+                // FileOutputStream below throws FileNotFoundException and no Uri is returned.
                 if (!myDir.exists()) {
                     boolean isCreated = myDir.mkdirs();
                     Log.d("isCreated", "" + isCreated);
@@ -96,12 +98,14 @@ public final class SaveWallpaperTask extends AsyncTask<Void, Void, Uri> {
                     fos.close();
                 } catch (FileNotFoundException e) {
                     Log.e("ERROR: ", " FIle Not Found");
+                    return null;
                 } catch (IOException e) {
                     Log.e("ERROR: ", "Unknown ERRROR :(");
                     e.printStackTrace();
+                    return null;
                 }
 
-                // A file Uri is returned whether or not the write succeeded.
+                // Reached only when the write succeeded.
                 imgUri = Uri.fromFile(file);
             }
         }
@@ -162,7 +166,6 @@ public final class SaveWallpaperTask extends AsyncTask<Void, Void, Uri> {
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sharingIntent.setType("image/jpeg");
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                sharingIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
 
                 activity.startActivity(Intent.createChooser(sharingIntent, "via"));
                 Dramenia_Wallpaper_Apply.shareAfterSave = false;

@@ -60,19 +60,16 @@ public final class SettingsResultHandler implements ActivityResultCallback, OnAp
                 editor.apply();
                 lockSettingPreference.lockSwitch.setImageResource(2131165466);
 
-                // When LockScreen1 is set, it is cleared before the throw below.
+                // When LockScreen1 is set, it is cleared and the wallpaper picker is not opened.
                 if (PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("LockScreen1", false)) {
                     SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                     editor2.putBoolean("LockScreen1", false);
                     editor2.apply();
-                    // Always ends in a NullPointerException here.
-                    throw null;
                 } else {
                     lockSettingPreference.startActivity(new Intent(lockSettingPreference, Dramenia_ChoseWallpaper.class));
                 }
 
-                // Reached only after the wallpaper picker opens. Marks the lock as active and
-                // starts the lock service.
+                // Marks the lock as active and starts the lock service.
                 SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                 editor2.putBoolean("LockScreenUnlock", true);
                 editor2.apply();

@@ -92,6 +92,7 @@ public class SimpleLockScreen extends AppCompatActivity {
         getWindow().setAttributes(params);
         View.inflate(this, R.layout.activity_splash, rootLayout);
 
+        failed = 0;
         try {
             // Adding the overlay can throw BadTokenException, and in that case the activity is
             // finished.
@@ -106,7 +107,6 @@ public class SimpleLockScreen extends AppCompatActivity {
         // they are replaced.
         instance = this;
         LockNotificationListening.suspendLock = false;
-        failed = 0;
         PreferenceManager.getDefaultSharedPreferences(this);
         backgroundImage = rootLayout.findViewById(R.id.bg_image);
         wallpaperPrefs = getSharedPreferences("WallpaperPreferences", Context.MODE_PRIVATE);

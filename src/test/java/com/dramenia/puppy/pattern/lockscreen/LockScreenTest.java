@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.dramenia.puppy.pattern.lockscreen.service.BootBroadcastReceiver;
 import com.dramenia.puppy.pattern.lockscreen.service.LockNotificationListening;
@@ -27,6 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,6 +92,25 @@ public class LockScreenTest {
             assertTrue(screen.isFinishing());
             assertTrue(LockNotificationListening.suspendLock);
         }
+    }
+
+    /** A window manager that refuses overlays, as without the draw-over-apps permission. */
+    @Implements(className = "android.view.WindowManagerImpl")
+    public static class RefusingWindowManager extends ShadowWindowManagerImpl {
+        @Implementation
+        @Override
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            throw new WindowManager.BadTokenException("permission denied");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingWindowManager.class)
+    public void refusedOverlayFinishesTheLockScreenAndLeavesItInactive() {
+        ActivityController<SimpleLockScreen> controller = Robolectric.buildActivity(SimpleLockScreen.class).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+        assertFalse(MyApp.lockScreenActive);
     }
 
     @Test

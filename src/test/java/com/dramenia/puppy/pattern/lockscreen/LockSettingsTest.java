@@ -86,6 +86,15 @@ public class LockSettingsTest {
     }
 
     @Test
+    public void lockScreen1FlagIsClearedAndTheLockStarts() {
+        prefs.edit().putBoolean("LockScreen1", true).commit();
+        switchOnWith(0, 1, 2, 5);
+        assertFalse(prefs.getBoolean("LockScreen1", true));
+        assertTrue(prefs.getBoolean("LockScreenUnlock", false));
+        assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void shortOrCancelledPatternLeavesTheLockOff() {
         InsertPatternActivity setup = Robolectric.buildActivity(InsertPatternActivity.class).setup().get();
         draw(setup.patternView, 0, 1, 2);

@@ -128,7 +128,7 @@ public class WallpaperTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("image/jpeg", send.getType());
-            assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals("com.dramenia.puppy.pattern.lockscreen.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         }
     }
 

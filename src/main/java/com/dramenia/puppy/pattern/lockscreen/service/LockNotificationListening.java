@@ -190,6 +190,15 @@ public class LockNotificationListening extends NotificationListenerService {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The call-state listener holds this instance, so it is released with the service.
+        if (phoneListening) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+    }
+
 
     /**
      * If the lock screen is showing, its instance is finished. A missing instance exits the
