@@ -4,6 +4,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
+import com.dramenia.puppy.pattern.lockscreen.R;
 
 /**
  * kind 1: what the apply button does once a shown ad is over, the same as when no ad is shown:
@@ -22,7 +23,7 @@ public final class PendingAction implements Runnable {
 
     @Override
     public final void run() {
-        button.setText(2131755257);
+        button.setText(R.string.apply_wallpaper);
         if (activity.wallpaperBitmap == null) {
             Toast.makeText(activity, "Image not loaded yet", 0).show();
         } else {

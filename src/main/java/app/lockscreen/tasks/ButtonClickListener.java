@@ -12,6 +12,7 @@ import endicon.TaggedCallback;
 
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
 import com.dramenia.puppy.pattern.lockscreen.MyApp;
+import com.dramenia.puppy.pattern.lockscreen.R;
 import com.google.android.gms.internal.ads.id;
 
 /**
@@ -52,7 +53,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
           } else {
             // With no loaded ad, the button text changes and the apply options open directly, once
             // the bitmap is ready.
-            textView.setText(2131755257);
+            textView.setText(R.string.apply_wallpaper);
             if (applyWallpaper.wallpaperBitmap == null) {
               Toast.makeText(applyWallpaper, "Image not loaded yet", 0).show();
             } else {

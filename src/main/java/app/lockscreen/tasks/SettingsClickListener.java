@@ -12,6 +12,7 @@ import com.dramenia.puppy.pattern.lockscreen.Dramenia_ChoseWallpaper;
 import com.dramenia.puppy.pattern.lockscreen.InsertPatternActivity;
 import com.dramenia.puppy.pattern.lockscreen.LockSettingPreference;
 import com.dramenia.puppy.pattern.lockscreen.service.LockScreenService;
+import com.dramenia.puppy.pattern.lockscreen.R;
 
 /**
  * Click listener shared by several settings controls. action: 0 toggles the lock, 1 changes the
@@ -44,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                     editor.putBoolean("PinCodeLockScreen", false);
                     editor.apply();
-                    lockSettingPreference.lockSwitch.setImageResource(2131165463);
+                    lockSettingPreference.lockSwitch.setImageResource(R.drawable.lock_switch_off);
                     SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                     editor2.putBoolean("LockScreenUnlock", false);
                     editor2.apply();
@@ -73,13 +74,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String appPackageName = activity1.context.getPackageName();
                 // The message is the string resource followed by a store link built from this
                 // app's package name.
-                String shareBody = activity1.getResources().getString(2131755040) + " \nPlay store link : "
+                String shareBody = activity1.getResources().getString(R.string.share_app) + " \nPlay store link : "
                         + Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName);
                 Intent sharingIntent = new Intent();
                 sharingIntent.setAction("android.intent.action.SEND");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity1.getResources().getString(2131755040));
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity1.getResources().getString(R.string.share_app));
                 // If no activity can take the chooser, a short toast is shown instead of letting
                 // the exception escape.
                 try {

@@ -58,7 +58,7 @@ public final class SettingsResultHandler implements ActivityResultCallback, OnAp
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                 editor.putBoolean("PinCodeLockScreen", true);
                 editor.apply();
-                lockSettingPreference.lockSwitch.setImageResource(2131165466);
+                lockSettingPreference.lockSwitch.setImageResource(R.drawable.lock_switch_on);
 
                 // When LockScreen1 is set, it is cleared and the wallpaper picker is not opened.
                 if (PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("LockScreen1", false)) {

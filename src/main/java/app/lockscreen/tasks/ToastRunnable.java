@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
+import com.dramenia.puppy.pattern.lockscreen.R;
 
 public final class ToastRunnable implements Runnable {
   public final Dramenia_Wallpaper_Apply apply;
@@ -25,11 +26,11 @@ public final class ToastRunnable implements Runnable {
     switch (messageId) {
       case 0:
         boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
-        Toast.makeText(context, context.getApplicationContext().getString(2131755265), 0).show();
+        Toast.makeText(context, context.getApplicationContext().getString(R.string.wallpaper_failed), 0).show();
         return;
       default:
         boolean stillRequested = Dramenia_Wallpaper_Apply.applyRequested;
-        Toast.makeText(context, context.getString(2131755264), 0).show();
+        Toast.makeText(context, context.getString(R.string.wallpaper_applied), 0).show();
         return;
     }
   }

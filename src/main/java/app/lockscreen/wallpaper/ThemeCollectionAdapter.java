@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dramenia.puppy.pattern.lockscreen.dramenia_theme_wallpaper.Dramenia_ThemeCollection;
+import com.dramenia.puppy.pattern.lockscreen.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -63,7 +64,7 @@ public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerV
         request = (RequestBuilder) request.centerCrop();
         request = (RequestBuilder) request.dontAnimate();
         RequestBuilder cachedRequest = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL);
-        cachedRequest = (RequestBuilder) cachedRequest.error(2131165355);
+        cachedRequest = (RequestBuilder) cachedRequest.error(R.drawable.thumb_placeholder);
         ImageView targetView = themeViewHolder.thumbnail;
         cachedRequest.into(targetView);
         // The listener gets the URL, not the position, so a click opens the shuffled item that is
@@ -74,16 +75,16 @@ public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492897, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false);
         ThemeViewHolder themeViewHolder = new ThemeViewHolder(inflate);
-        RelativeLayout findViewById = (RelativeLayout) inflate.findViewById(2131296729);
+        RelativeLayout findViewById = (RelativeLayout) inflate.findViewById(R.id.rl_theme);
         ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
         // The size is set once per holder; since every cell shares it, rebinding does not need to
         // change it.
         layoutParams.height = itemHeight;
         layoutParams.width = itemWidth;
         findViewById.setLayoutParams(layoutParams);
-        themeViewHolder.thumbnail = (ImageView) inflate.findViewById(2131296637);
+        themeViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.iv_theme);
         return themeViewHolder;
     }
 }

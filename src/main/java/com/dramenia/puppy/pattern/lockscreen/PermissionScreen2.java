@@ -69,7 +69,7 @@ public class PermissionScreen2 extends AppCompatActivity {
         
         prefs = getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         
-        Button button = findViewById(2131296456);
+        Button button = findViewById(R.id.setting_perm);
         button.setOnClickListener(new ClickAction(4, this));
         
         contentResolver = getContentResolver();

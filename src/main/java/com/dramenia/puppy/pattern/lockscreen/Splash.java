@@ -105,7 +105,7 @@ public class Splash extends AppCompatActivity {
         }
         
         logoImage = findViewById(R.id.app_logo);
-        statusText = findViewById(2131296324);
+        statusText = findViewById(R.id.statusText);
         
         SharedPreferences localPrefs = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
         prefs = localPrefs;

@@ -28,7 +28,7 @@ public class Dramenia_ThemeCollection extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_theme_collection);
 
         final Window window = getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);

@@ -16,6 +16,8 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.dramenia.puppy.pattern.lockscreen.R;
+
 /**
  * Sticky service that keeps the screen on/off receiver registered and, on API 26 and up, runs in
  * the foreground.
@@ -74,7 +76,7 @@ public class LockScreenService extends Service {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Lock_Noti_ChannelID");
 
                     builder.setPriority(2);
-                    builder.setSmallIcon(2131165379);
+                    builder.setSmallIcon(R.drawable.ic_lock_notification);
                     builder.setPriority(Notification.PRIORITY_MIN);
                     builder.setCategory("service");
 
