@@ -25,7 +25,7 @@ public final class PendingAction implements Runnable {
     public final void run() {
         button.setText(R.string.apply_wallpaper);
         if (activity.wallpaperBitmap == null) {
-            Toast.makeText(activity, "Image not loaded yet", 0).show();
+            Toast.makeText(activity, "Image not loaded yet", Toast.LENGTH_SHORT).show();
         } else {
             activity.showApplyOptions();
         }

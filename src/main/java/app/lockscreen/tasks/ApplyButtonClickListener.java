@@ -27,7 +27,7 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
       case 0:
         // Applying needs a loaded bitmap; without one only a toast is shown.
         if (applyWallpaper.wallpaperBitmap == null) {
-          Toast.makeText(applyWallpaper, "Image not loaded yet", 0).show();
+          Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
         } else if (Build.VERSION.SDK_INT >= 33) {
           applyWallpaper.proceedWithImage();
         } else {
@@ -42,7 +42,7 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
         break;
       default:
         if (applyWallpaper.wallpaperBitmap == null) {
-          Toast.makeText(applyWallpaper, "Image not loaded yet", 0).show();
+          Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
         } else {
           Dramenia_Wallpaper_Apply.shareAfterSave = true;
           if (Build.VERSION.SDK_INT >= 33) {

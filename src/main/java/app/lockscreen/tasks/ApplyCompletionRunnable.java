@@ -1,5 +1,7 @@
 package app.lockscreen.tasks;
 
+import android.view.View;
+
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
 
 public final class ApplyCompletionRunnable implements Runnable {
@@ -14,7 +16,7 @@ public final class ApplyCompletionRunnable implements Runnable {
   @Override
   public final void run() {
     Dramenia_Wallpaper_Apply applyWallpaper = this.apply;
-    applyWallpaper.progressView.setVisibility(8);
+    applyWallpaper.progressView.setVisibility(View.GONE);
     applyWallpaper.isApplying = false;
     boolean success = this.success;
     if (!success) {

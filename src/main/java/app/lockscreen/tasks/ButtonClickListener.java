@@ -55,13 +55,13 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
             // the bitmap is ready.
             textView.setText(R.string.apply_wallpaper);
             if (applyWallpaper.wallpaperBitmap == null) {
-              Toast.makeText(applyWallpaper, "Image not loaded yet", 0).show();
+              Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
             } else {
               applyWallpaper.showApplyOptions();
             }
           }
         } else if (applyWallpaper.wallpaperBitmap == null) {
-          Toast.makeText(applyWallpaper, "Image not loaded yet", 0).show();
+          Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
         } else {
           applyWallpaper.showApplyOptions();
         }

@@ -19,8 +19,8 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
     public final void onOpChanged(String op, String packageName) {
         PermissionScreen1 this_ = screen;
         try {
-            // A result of 0 is MODE_ALLOWED, meaning overlay permission was granted.
-            if (this_.appOpsManager.checkOp("android:system_alert_window", android.os.Process.myUid(), this_.getApplicationContext().getPackageName()) == 0) {
+            // MODE_ALLOWED means overlay permission was granted.
+            if (this_.appOpsManager.checkOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), this_.getApplicationContext().getPackageName()) == AppOpsManager.MODE_ALLOWED) {
                 // Stops watching first, so later op changes cannot relaunch the screen again.
                 this_.appOpsManager.stopWatchingMode(this);
                 SharedPreferences.Editor editor = this_.prefs.edit();

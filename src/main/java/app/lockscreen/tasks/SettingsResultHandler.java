@@ -33,7 +33,7 @@ public final class SettingsResultHandler implements ActivityResultCallback, OnAp
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = LockSettingPreference.SETTINGS_FLAG;
-        Insets padding = insets.getInsets(135);
+        Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         LockSettingPreference lockSettingPreference = this.activity;
         lockSettingPreference.findViewById(R.id.coordinatorLayout).setPadding(padding.left, padding.top, padding.right, padding.bottom);
         // The insets are returned unchanged, so child views still receive them.

@@ -2,6 +2,7 @@ package app.lockscreen.tasks;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.LocaleList;
@@ -47,9 +48,9 @@ public final class StartupTask implements Runnable {
                 // then enables the metadata holder service so this runs only one time.
                 if (Build.VERSION.SDK_INT >= 33) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // A state of 1 (enabled) means a previous run already handed the locales over,
+                    // An enabled component means a previous run already handed the locales over,
                     // so this is skipped.
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         localelist.LocaleListResult appLocales;
                         if (Build.VERSION.SDK_INT >= 33) {
                             collection.WeakReferenceList toNotify = appcompat.LocaleRegistry.delegates;
@@ -68,7 +69,7 @@ public final class StartupTask implements Runnable {
                                     if (context2 == null) {
                                         continue;
                                     }
-                                    systemService = context2.getSystemService("locale");
+                                    systemService = context2.getSystemService(Context.LOCALE_SERVICE);
                                 }
 
                                 if (systemService != null) {
@@ -91,15 +92,15 @@ public final class StartupTask implements Runnable {
                         // an existing system-side choice is never overwritten.
                         if (appLocales.holder.locales.isEmpty()) {
                             String locales = localestorage.AppLanguageUtil.readStoredLocales(context);
-                            Object systemService = context.getSystemService("locale");
+                            Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             if (systemService != null) {
                                 e.k_2.b(systemService, appcompat.LanguageTagCompat.forLanguageTags(locales));
                             }
                         }
 
-                        // Enabling the component (flag 1 keeps the app process alive) marks the
-                        // handover as done for later launches.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        // Enabling the component (without killing the app) marks the handover as
+                        // done for later launches.
+                        context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
 

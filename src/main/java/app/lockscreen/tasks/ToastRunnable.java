@@ -16,8 +16,7 @@ public final class ToastRunnable implements Runnable {
   }
 
   /**
-   * messageId 0 is posted on failure and any other value on success. A duration of 0 is
-   * Toast.LENGTH_SHORT.
+   * messageId 0 is posted on failure and any other value on success.
    */
   @Override
   public final void run() {
@@ -26,11 +25,11 @@ public final class ToastRunnable implements Runnable {
     switch (messageId) {
       case 0:
         boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
-        Toast.makeText(context, context.getApplicationContext().getString(R.string.wallpaper_failed), 0).show();
+        Toast.makeText(context, context.getApplicationContext().getString(R.string.wallpaper_failed), Toast.LENGTH_SHORT).show();
         return;
       default:
         boolean stillRequested = Dramenia_Wallpaper_Apply.applyRequested;
-        Toast.makeText(context, context.getString(R.string.wallpaper_applied), 0).show();
+        Toast.makeText(context, context.getString(R.string.wallpaper_applied), Toast.LENGTH_SHORT).show();
         return;
     }
   }

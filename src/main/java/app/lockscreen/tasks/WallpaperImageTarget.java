@@ -2,6 +2,7 @@ package app.lockscreen.tasks;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -54,7 +55,7 @@ public final class WallpaperImageTarget extends BaseTarget {
         Dramenia_Wallpaper_Apply activity = this.activity;
         activity.wallpaperBitmap = resource;
         activity.wallpaperView.setImageBitmap(resource);
-        activity.progressView.setVisibility(4);
+        activity.progressView.setVisibility(View.INVISIBLE);
         // Reset so a later load gets its own three retries.
         activity.loadAttempts = 0;
     }

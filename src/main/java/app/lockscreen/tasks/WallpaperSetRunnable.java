@@ -72,14 +72,14 @@ public final class WallpaperSetRunnable implements Runnable {
         try {
           if (Build.VERSION.SDK_INT >= 26) {
             int which = extra;
-            // which 0 sets the system wallpaper (flag 1), 1 the lock screen (flag 2), and 2 both.
+            // which 0 sets the system wallpaper, 1 the lock screen, and 2 both.
             // Any other value sets nothing yet still reports success. A null crop hint uses the
             // whole image.
             if (which != 0) {
               if (which != 1) {
                 if (which == 2) {
-                  instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 1);
-                  instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 2);
+                  instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                  instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
                   // Only choices that include the lock screen save wallpaperUrl under "shareArr";
                   // the system-only choice does not.
                   SharedPreferences.Editor edit = applyWallpaper.preferences.edit();
@@ -92,7 +92,7 @@ public final class WallpaperSetRunnable implements Runnable {
                   }
                 }
               } else {
-                instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 2);
+                instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
                 SharedPreferences.Editor edit2 = applyWallpaper.preferences.edit();
                 edit2.putString("shareArr", applyWallpaper.wallpaperUrl);
                 edit2.apply();
@@ -102,7 +102,7 @@ public final class WallpaperSetRunnable implements Runnable {
                 }
               }
             } else {
-              instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, 1);
+              instance.setBitmap(applyWallpaper.wallpaperBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             }
           } else {
             instance.setBitmap(createScaledBitmap);

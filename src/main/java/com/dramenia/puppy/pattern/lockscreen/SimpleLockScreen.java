@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,13 +72,20 @@ public class SimpleLockScreen extends AppCompatActivity {
         // Window type and flags are chosen per API level. The final else branch is reached only on
         // API 25, since 24 and below, 26, and 27 and above are all handled first.
         if (sdkInt <= 24) {
-            params = new WindowManager.LayoutParams(2005, 4718848, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (sdkInt == 26) {
-            params = new WindowManager.LayoutParams(2038, 524544, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
         } else if (sdkInt >= 27) {
-            params = new WindowManager.LayoutParams(2038, 256, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
-            params = new WindowManager.LayoutParams(2010, 4718848, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
         
         if (Build.VERSION.SDK_INT >= 28) {
@@ -147,7 +155,7 @@ public class SimpleLockScreen extends AppCompatActivity {
         // The banner is prepared on a new thread so that onCreate does not wait for it.
         new Thread(new BannerAdTask(this, 0)).start();
         
-        rootLayout.setSystemUiVisibility(4098);
+        rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Override

@@ -2,9 +2,11 @@ package com.dramenia.puppy.pattern.lockscreen;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -81,8 +83,7 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
         // commit() writes synchronously, so the choice is stored before finish() closes the
         // screen.
         editor.commit();
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.down_theme), 1).show();
+        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.down_theme), Toast.LENGTH_LONG).show();
         finish();
     }
 
@@ -90,15 +91,13 @@ public class WallpaperActivity extends AppCompatActivity implements View.OnClick
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper);
-        // Mode 0 is MODE_PRIVATE. The editor is kept in a field because onClick writes through it.
-        this.editor = getSharedPreferences("SettingPreference", 0).edit();
+        // The editor is kept in a field because onClick writes through it.
+        this.editor = getSharedPreferences("SettingPreference", MODE_PRIVATE).edit();
         Window window = getWindow();
-        // Integer.MIN_VALUE is 0x80000000, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it the bar
-        // colours set below are ignored.
-        window.addFlags(Integer.MIN_VALUE);
-        // -16777216 is 0xFF000000, opaque black, used for both system bars.
-        window.setStatusBarColor(-16777216);
-        window.setNavigationBarColor(-16777216);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the bar colours set below are ignored.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
+        window.setNavigationBarColor(Color.BLACK);
         Button btn_theme1 = findViewById(R.id.btn_theme1);
         Button btn_theme2 = findViewById(R.id.btn_theme2);
         Button btn_theme3 = findViewById(R.id.btn_theme3);

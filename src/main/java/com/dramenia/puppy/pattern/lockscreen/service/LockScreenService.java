@@ -75,7 +75,7 @@ public class LockScreenService extends Service {
                     notificationManager.createNotificationChannel(channel);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Lock_Noti_ChannelID");
 
-                    builder.setPriority(2);
+                    builder.setPriority(NotificationCompat.PRIORITY_MAX);
                     builder.setSmallIcon(R.drawable.ic_lock_notification);
                     builder.setPriority(Notification.PRIORITY_MIN);
                     builder.setCategory("service");
