@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): holds the app's full-screen callback (m).
+// Stand-in for the ads SDK (ad services are not rebuilt): holds the app's full-screen callback (m).
 package adclient;
 
 import ads.FullScreenContentCallback;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the remote side of a loaded interstitial.
+// Stand-in for the ads SDK (ad services are not rebuilt): the remote side of a loaded interstitial.
 package adclient;
 
 public final class RemoteAd {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the request configuration handed to initialization.
+// Stand-in for the ads SDK (ad services are not rebuilt): the request configuration handed to initialization.
 package adconfig;
 
 public final class AdRequestConfig {

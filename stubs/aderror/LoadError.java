@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): why an interstitial load failed.
+// Stand-in for the ads SDK (ad services are not rebuilt): why an interstitial load failed.
 package aderror;
 
 public final class LoadError {

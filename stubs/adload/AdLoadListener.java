@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the rewarded ad's load callback.
+// Stand-in for the ads SDK (ad services are not rebuilt): the rewarded ad's load callback.
 package adload;
 
 import ads.LoadAdError;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the interstitial's load callback.
+// Stand-in for the ads SDK (ad services are not rebuilt): the interstitial's load callback.
 package adload;
 
 import aderror.LoadError;

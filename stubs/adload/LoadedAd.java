@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the base of a loaded ad.
+// Stand-in for the ads SDK (ad services are not rebuilt): the base of a loaded ad.
 package adload;
 
 public abstract class LoadedAd {

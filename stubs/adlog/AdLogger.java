@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's log (not served): writes to Android's log.
+// Stand-in for the ads SDK's log (ad services are not rebuilt): writes to Android's log.
 package adlog;
 
 import adsutil.AdsLog;

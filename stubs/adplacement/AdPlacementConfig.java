@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the placement configuration handed to initialization.
+// Stand-in for the ads SDK (ad services are not rebuilt): the placement configuration handed to initialization.
 package adplacement;
 
 public final class AdPlacementConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's ad request (not served).
+// Stand-in for the ads SDK's ad request (ad services are not rebuilt).
 package ads;
 
 import targeting.AdTargeting;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner size (not served): an adaptive banner of the given width in dp.
+// Stand-in for the ads SDK's banner size (ad services are not rebuilt): an adaptive banner of the given width in dp.
 package ads;
 
 import android.content.Context;

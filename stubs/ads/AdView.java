@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner view (not served): see BaseAdView.
+// Stand-in for the ads SDK's banner view (ad services are not rebuilt): see BaseAdView.
 package ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner view (not served; ad services are not rebuilt): it loads
+// Stand-in for the ads SDK's banner view (ad services are not rebuilt): it loads
 // nothing and stays empty.
 package ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): events of a full-screen ad.
+// Stand-in for the ads SDK (ad services are not rebuilt): events of a full-screen ad.
 package ads;
 
 public abstract class FullScreenContentCallback {

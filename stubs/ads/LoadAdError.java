@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): why a load failed (c is the message).
+// Stand-in for the ads SDK (ad services are not rebuilt): why a load failed (c is the message).
 package ads;
 
 public final class LoadAdError {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): told when the user has earned a rewarded ad's reward.
+// Stand-in for the ads SDK (ad services are not rebuilt): told when the user has earned a rewarded ad's reward.
 package ads;
 
 public interface RewardListener {

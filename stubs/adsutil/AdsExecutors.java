@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's executors (not served).
+// Stand-in for the ads SDK's executors (ad services are not rebuilt).
 package adsutil;
 
 import java.util.concurrent.Executor;

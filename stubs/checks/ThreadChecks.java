@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's thread checks (not served).
+// Stand-in for the ads SDK's thread checks (ad services are not rebuilt).
 package checks;
 
 import android.os.Looper;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): a mediated ad's listener.
+// Stand-in for the ads SDK (ad services are not rebuilt): a mediated ad's listener.
 package mediation;
 
 public interface MediationListener {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's settings manager (not served): setup only records that it ran.
+// Stand-in for the ads SDK's settings manager (ad services are not rebuilt): setup only records that it ran.
 package mobileads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's flag registry (not served).
+// Stand-in for the ads SDK's flag registry (ad services are not rebuilt).
 package mobileads;
 
 import java.util.Map;

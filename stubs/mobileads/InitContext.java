@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): a helper made with the application context.
+// Stand-in for the ads SDK (ad services are not rebuilt): a helper made with the application context.
 package mobileads;
 
 import android.content.Context;

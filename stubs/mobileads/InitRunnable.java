@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): runs the SDK's initialization on an executor.
+// Stand-in for the ads SDK (ad services are not rebuilt): runs the SDK's initialization on an executor.
 package mobileads;
 
 public final class InitRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's start-up initialization (not served): runs the settings manager's setup.
+// Stand-in for the ads SDK's start-up initialization (ad services are not rebuilt): runs the settings manager's setup.
 package startup;
 
 import android.content.Context;

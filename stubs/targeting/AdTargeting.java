@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's request builder (not served): keeps the network extras.
+// Stand-in for the ads SDK's request builder (ad services are not rebuilt): keeps the network extras.
 package targeting;
 
 import android.os.Bundle;

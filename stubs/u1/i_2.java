@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the holder of its shared utilities (c).
+// Stand-in for the ads SDK (ad services are not rebuilt): the holder of its shared utilities (c).
 package u1;
 
 import y1.D_2;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's utilities (not served): opens an address in the browser.
+// Stand-in for the ads SDK's utilities (ad services are not rebuilt): opens an address in the browser.
 package y1;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): a dialog choice's action.
+// Stand-in for the ads SDK (ad services are not rebuilt): a dialog choice's action.
 package y1;
 
 public interface g {

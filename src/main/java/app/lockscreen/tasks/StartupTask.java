@@ -1,5 +1,6 @@
 package app.lockscreen.tasks;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -73,7 +74,7 @@ public final class StartupTask implements Runnable {
                                 }
 
                                 if (systemService != null) {
-                                    LocaleList localeList = e.k_2.a(systemService);
+                                    LocaleList localeList = ((LocaleManager) systemService).getApplicationLocales();
                                     appLocales = new localelist.LocaleListResult(new localelist.LocaleListHolder(localeList));
                                     break;
                                 }
@@ -94,7 +95,7 @@ public final class StartupTask implements Runnable {
                             String locales = localestorage.AppLanguageUtil.readStoredLocales(context);
                             Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             if (systemService != null) {
-                                e.k_2.b(systemService, appcompat.LanguageTagCompat.forLanguageTags(locales));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(locales));
                             }
                         }
 

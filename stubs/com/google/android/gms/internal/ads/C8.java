@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): a feature switch that reads false.
+// Stand-in for the ads SDK (ad services are not rebuilt): a feature switch that reads false.
 package com.google.android.gms.internal.ads;
 
 public final class C8 {

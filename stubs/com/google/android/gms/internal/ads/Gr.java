@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the mediation listener that forwards to the remote side n.
+// Stand-in for the ads SDK (ad services are not rebuilt): the mediation listener that forwards to the remote side n.
 package com.google.android.gms.internal.ads;
 
 import mediation.MediationListener;

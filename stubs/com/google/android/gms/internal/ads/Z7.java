@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the key of one flag in mobileads.FlagRegistry.
+// Stand-in for the ads SDK (ad services are not rebuilt): the key of one flag in mobileads.FlagRegistry.
 package com.google.android.gms.internal.ads;
 
 public final class Z7 {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the mediation adapter provider handed to the SDK; it offers no adapters.
+// Stand-in for the ads SDK (ad services are not rebuilt): the mediation adapter provider handed to the SDK; it offers no adapters.
 package com.google.android.gms.internal.ads;
 
 public final class cb {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): registers the SDK's flags with their defaults (off).
+// Stand-in for the ads SDK (ad services are not rebuilt): registers the SDK's flags with their defaults (off).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's rewarded ad (not served; ad services are not rebuilt): every load
+// Stand-in for the ads SDK's rewarded ad (ad services are not rebuilt): every load
 // answers "no fill" through the listener's failure method, on the main thread.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the remote side of a mediated ad (b: closed, p: opened).
+// Stand-in for the ads SDK (ad services are not rebuilt): the remote side of a mediated ad (b: closed, p: opened).
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served): the listener told when initialization has finished.
+// Stand-in for the ads SDK (ad services are not rebuilt): the listener told when initialization has finished.
 package com.google.android.gms.internal.ads;
 
 public final class nm {
