@@ -49,7 +49,7 @@ public final class AdEventListener extends ads.FullScreenContentCallback {
                 break;
 
             default:
-                Gr listener = (Gr) ((MediationListener) target);
+                Gr listener = (Gr) target;
                 // Forwarding is checked to happen on the main thread.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
@@ -84,7 +84,7 @@ public final class AdEventListener extends ads.FullScreenContentCallback {
                 break;
 
             default:
-                Gr listener = (Gr) ((MediationListener) target);
+                Gr listener = (Gr) target;
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {

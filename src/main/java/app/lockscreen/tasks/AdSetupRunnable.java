@@ -30,20 +30,17 @@ public final class AdSetupRunnable implements Runnable {
     public final void run() {
         switch (step) {
             case 0:
-                int i = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference lockSettingPreference = activity;
                 // Builds the collapsible banner on the UI thread.
                 lockSettingPreference.runOnUiThread(new AdSetupRunnable(lockSettingPreference, 1));
                 return;
             default:
-                int i2 = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference lockSettingPreference3 = activity;
                 lockSettingPreference3.adView = new AdView(lockSettingPreference3);
                 lockSettingPreference3.adView.setAdUnitId("YOUR_BOTTOM_BANNER_AD_UNIT_ID");
                 BannerAdView bannerAdView = lockSettingPreference3.adView;
                 DisplayMetrics displayMetrics = lockSettingPreference3.getResources().getDisplayMetrics();
-                int widthPixels = displayMetrics.widthPixels;
-                int deviceWidth = widthPixels;
+                int deviceWidth = displayMetrics.widthPixels;
                 // From API 30 the current window width replaces the display width.
                 if (Build.VERSION.SDK_INT >= 30) {
                     android.graphics.Rect rect = lockSettingPreference3.getWindowManager().getCurrentWindowMetrics().getBounds();

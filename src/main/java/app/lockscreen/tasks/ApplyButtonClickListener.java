@@ -37,7 +37,6 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
         }
         break;
       case 1:
-        boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
         applyWallpaper.finish();
         break;
       default:

@@ -27,12 +27,10 @@ public final class BannerAdTask implements Runnable {
         switch (kind) {
             // Kind 0 only hops onto the UI thread, because the ad view must be built there.
             case 0:
-                SimpleLockScreen current = SimpleLockScreen.instance;
                 this_.runOnUiThread(new BannerAdTask(this_, 1));
                 break;
 
             default:
-                current = SimpleLockScreen.instance;
                 ads.AdView adView = new ads.AdView(this_);
                 // Replaces any earlier banner reference held by the screen.
                 this_.lifecycleHelper = adView;

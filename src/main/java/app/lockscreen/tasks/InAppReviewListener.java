@@ -28,9 +28,8 @@ public final class InAppReviewListener implements h2.b_2 {
         // a Handler.
         LockSettingPreference settingPreference = (LockSettingPreference) this.activity;
         A.j_2 holder = (A.j_2) this.handlerHolder;
-        int i = LockSettingPreference.SETTINGS_FLAG;
         if (task.d()) {
-            I2.c reviewInfo = (I2.c) ((I2.b_2) task.c());
+            I2.c reviewInfo = (I2.c) task.c();
             h2.j_2 flowTask;
             // When reviewInfo.n is set, no screen is opened and an already completed task is used
             // as the flow.

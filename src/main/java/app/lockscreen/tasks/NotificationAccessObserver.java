@@ -22,7 +22,6 @@ public final class NotificationAccessObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
         Log.d("SecondPermissionScreen", "" + selfChange);
-        int i = PermissionScreen2.DEFAULT_STATE;
         PermissionScreen2 this_ = screen;
 
         // A colon-separated list of enabled listener components. It is null when none is set.

@@ -33,7 +33,7 @@ public final class RewardedPreloadCallback extends AdLoadListener {
     public final void onAdFailedToLoad(LoadAdError adError) {
         MyApp.interstitialAd = null;
         MyApp.interstitialLoading = false;
-        String errorMessage = (String) adError.c;
+        String errorMessage = adError.c;
         Log.d("MyApp", "Failed to preload rewarded ad: " + errorMessage);
 
         // At most 3 retries, and only a successful load resets the count. The index is clamped to

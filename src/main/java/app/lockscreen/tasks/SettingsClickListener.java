@@ -30,10 +30,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (action) {
             case 0:
-                i = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference lockSettingPreference = activity;
                 // With the lock off, a pattern is needed first, and the result handler turns the
                 // lock on. With the lock on, both flags are cleared, the icon is reset and the
@@ -57,16 +55,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 lock3.patternLauncher.launch(new Intent(lock3, InsertPatternActivity.class));
                 return;
             case 2:
-                i = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference activity3 = activity;
-                activity3.getClass();
                 activity3.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
 
                 return;
             case 3:
-                i = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference activity2 = activity;
-                activity2.getClass();
                 activity2.startActivity(new Intent(activity2, Dramenia_ChoseWallpaper.class));
                 return;
             case 4:
@@ -90,9 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                i = LockSettingPreference.SETTINGS_FLAG;
                 LockSettingPreference lockSettingPreference2 = activity;
-                lockSettingPreference2.getClass();
                 // A missing browser only logs the exception.
                 try {
                     Intent i2 = new Intent(Intent.ACTION_VIEW);

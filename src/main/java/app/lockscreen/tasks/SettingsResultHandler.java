@@ -32,7 +32,6 @@ public final class SettingsResultHandler implements ActivityResultCallback, OnAp
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = LockSettingPreference.SETTINGS_FLAG;
         Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         LockSettingPreference lockSettingPreference = this.activity;
         lockSettingPreference.findViewById(R.id.coordinatorLayout).setPadding(padding.left, padding.top, padding.right, padding.bottom);
@@ -43,7 +42,6 @@ public final class SettingsResultHandler implements ActivityResultCallback, OnAp
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i2 = LockSettingPreference.SETTINGS_FLAG;
         LockSettingPreference lockSettingPreference = this.activity;
         int i = result.getResultCode();
         // Any result other than RESULT_OK falls through to the "No Pattern Selected." toast.

@@ -8,7 +8,6 @@ import adclient.ContentCallbackAdapter;
 import adclient.RemoteAd;
 import aderror.LoadError;
 import adload.LoadCallback;
-import adload.LoadedAd;
 import adlog.AdLogger;
 import runnables.SwitchRunnable;
 
@@ -24,8 +23,7 @@ public final class SplashAdCallback extends LoadCallback {
 
   @Override
   public final void onLoadFailed(LoadError loadAdError) {
-    Log.d("ContentValues", "Interstitial Ad failed to load: " + ((String) loadAdError.message));
-    Splash splash = this.splash;
+    Log.d("ContentValues", "Interstitial Ad failed to load: " + loadAdError.message);
     splash.adView = null;
     Splash.routeNextScreen(splash);
   }
@@ -33,20 +31,13 @@ public final class SplashAdCallback extends LoadCallback {
   @Override
   public final void onLoaded(Object anyObject) {
     // The loaded object must be the ya type; anything else throws ClassCastException.
-    ya loadedAd = (ya) ((LoadedAd) anyObject);
-    Splash splash = this.splash;
+    ya loadedAd = (ya) anyObject;
     splash.adView = loadedAd;
 
     Log.d("ContentValues", "Interstitial Ad loaded.");
-    ya interstitial = splash.adView;
     AdEventListener adEventListener = new AdEventListener(this);
-    interstitial.getClass();
     try {
-      // Keeps the RemoteException catch reachable for the compiler.
-      if (false) {
-        throw (RemoteException) null;
-      }
-      RemoteAd remoteAd = interstitial.c;
+      RemoteAd remoteAd = loadedAd.c;
       // Ad events are forwarded only when a remote ad is present.
       if (remoteAd != null) {
         remoteAd.setContentCallback(new ContentCallbackAdapter(adEventListener));

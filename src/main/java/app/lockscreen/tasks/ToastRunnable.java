@@ -24,11 +24,9 @@ public final class ToastRunnable implements Runnable {
     Context context = this.apply;
     switch (messageId) {
       case 0:
-        boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
         Toast.makeText(context, context.getApplicationContext().getString(R.string.wallpaper_failed), Toast.LENGTH_SHORT).show();
         return;
       default:
-        boolean stillRequested = Dramenia_Wallpaper_Apply.applyRequested;
         Toast.makeText(context, context.getString(R.string.wallpaper_applied), Toast.LENGTH_SHORT).show();
         return;
     }

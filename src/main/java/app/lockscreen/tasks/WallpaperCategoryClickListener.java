@@ -28,22 +28,16 @@ public final class WallpaperCategoryClickListener implements View.OnClickListene
     // the collection.
     switch (index) {
       case 0:
-        int i = Dramenia_ChoseWallpaper.state;
-        activity.getClass();
         Intent intent = new Intent(activity, Dramenia_ThemeCollection.class);
         intent.putExtra("wallpapersUrls", Constant.dogWallUrls);
         activity.startActivity(intent);
         break;
       case 1:
-        int i2 = Dramenia_ChoseWallpaper.state;
-        activity.getClass();
         Intent intent2 = new Intent(activity, Dramenia_ThemeCollection.class);
         intent2.putExtra("wallpapersUrls", Constant.phoneWallUrls);
         activity.startActivity(intent2);
         break;
       default:
-        int i3 = Dramenia_ChoseWallpaper.state;
-        activity.getClass();
         Intent intent3 = new Intent(activity, Dramenia_ThemeCollection.class);
         intent3.putExtra("wallpapersUrls", Constant.simpleWallUrls);
         activity.startActivity(intent3);

@@ -37,7 +37,6 @@ public final class WallpaperImageTarget extends BaseTarget {
             activity.loadAttempts = i2;
             String string = activity.imageUrl;
             RequestManager requestManager = Glide.with(activity);
-            requestManager.getClass();
             // Asks for a Bitmap, not a Drawable, for the same imageUrl, which matches the cast in
             // onResourceReady.
             RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(string);

@@ -48,7 +48,6 @@ public final class WallpaperSetRunnable implements Runnable {
         Dramenia_Wallpaper_Apply applyWallpaper = (Dramenia_Wallpaper_Apply) owner;
         Bitmap source = (Bitmap) bitmap;
         boolean success;
-        boolean requested = Dramenia_Wallpaper_Apply.applyRequested;
         WallpaperManager instance = WallpaperManager.getInstance(applyWallpaper);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         applyWallpaper.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

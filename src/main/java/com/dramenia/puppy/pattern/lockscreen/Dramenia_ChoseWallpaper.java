@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Dramenia_ChoseWallpaper extends AppCompatActivity {
 
-    public static int state = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

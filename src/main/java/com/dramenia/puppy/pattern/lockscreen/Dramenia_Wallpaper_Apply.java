@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide;
  */
 public class Dramenia_Wallpaper_Apply extends AppCompatActivity {
 
-    public static boolean applyRequested;
     public static boolean shareAfterSave;
 
     public String imageUrl;

@@ -27,8 +27,6 @@ import ads.AdView;
  */
 public class LockSettingPreference extends AppCompatActivity {
 
-    public final static int SETTINGS_FLAG = 0;
-
     public Context context;
     public ImageView lockSwitch;
     public ActivityResultLauncher<Intent> patternLauncher;
