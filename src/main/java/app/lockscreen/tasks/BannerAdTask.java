@@ -33,10 +33,10 @@ public final class BannerAdTask implements Runnable {
             default:
                 ads.AdView adView = new ads.AdView(this_);
                 // Replaces any earlier banner reference held by the screen.
-                this_.lifecycleHelper = adView;
+                this_.bannerAdView = adView;
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-                BannerAdView lifecycleOwn = this_.lifecycleHelper;
+                BannerAdView bannerView = this_.bannerAdView;
                 DisplayMetrics displayMetrics = this_.getResources().getDisplayMetrics();
                 int wx = displayMetrics.widthPixels;
                 // On API 30+ the current window bounds are used, so a narrower multi-window size
@@ -50,16 +50,16 @@ public final class BannerAdTask implements Runnable {
                 // Truncated, e.g. 1080 px / 2.75 density = 392.7, giving 392 dp.
                 int ad_width = (int) widthDp;
                 AdSize adSize = AdSize.a(this_, ad_width);
-                lifecycleOwn.setAdSize(adSize);
+                bannerView.setAdSize(adSize);
 
                 // Clearing first keeps repeated runs from stacking several banners in the
                 // container.
                 this_.container.removeAllViews();
-                this_.container.addView(this_.lifecycleHelper);
+                this_.container.addView(this_.bannerAdView);
 
                 AdTargeting adConfig = new AdTargeting(1);
                 AdRequest adRequest = new AdRequest(adConfig);
-                this_.lifecycleHelper.b(adRequest);
+                this_.bannerAdView.b(adRequest);
                 break;
         }
     }

@@ -67,12 +67,12 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
         }
         break;
       default:
-        ThemeCollectionAdapter afreelocker_ThemeCollectionAdapter = (ThemeCollectionAdapter) this.target;
+        ThemeCollectionAdapter adapter = (ThemeCollectionAdapter) this.target;
         String str = (String) this.payload;
         // The intent is kept on the adapter, so it holds the last one launched.
-        afreelocker_ThemeCollectionAdapter.intent = new Intent(afreelocker_ThemeCollectionAdapter.collection, Dramenia_Wallpaper_Apply.class);
-        afreelocker_ThemeCollectionAdapter.intent.putExtra("shareArr", str);
-        afreelocker_ThemeCollectionAdapter.collection.startActivity(afreelocker_ThemeCollectionAdapter.intent);
+        adapter.intent = new Intent(adapter.collection, Dramenia_Wallpaper_Apply.class);
+        adapter.intent.putExtra("shareArr", str);
+        adapter.collection.startActivity(adapter.intent);
     }
   }
 }

@@ -111,12 +111,12 @@ public final class StartupTask implements Runnable {
                 break;
 
             case 2:
-                Handler mainHandlerr = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 int min = 1000;
                 // nextInt(1000) gives 0..999, so the total delay is 5000..5999 ms.
                 int randomDelay = random.nextInt(Math.max(min, 1));
-                mainHandlerr.postDelayed(new StartupTask(context, 3), 5000 + randomDelay);
+                mainHandler.postDelayed(new StartupTask(context, 3), 5000 + randomDelay);
                 break;
 
             case 3:

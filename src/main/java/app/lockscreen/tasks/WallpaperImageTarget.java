@@ -45,7 +45,7 @@ public final class WallpaperImageTarget extends BaseTarget {
     }
 
     @Override
-    public final void removeCallback(SizeReadyCallback fVar) {
+    public final void removeCallback(SizeReadyCallback callback) {
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class WallpaperImageTarget extends BaseTarget {
     }
 
     @Override
-    public final void getSize(SizeReadyCallback fVar) {
+    public final void getSize(SizeReadyCallback callback) {
         // Both dimensions are Integer.MIN_VALUE. If the check rejects that pair, this throws
-        // before fVar.onSizeReady is reached.
+        // before callback.onSizeReady is reached.
         if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE + ", either provide dimensions in the constructor or call override()");
         }
-        fVar.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

@@ -33,7 +33,7 @@ public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerV
     public final int itemWidth;
     public Intent intent;
 
-    public ThemeCollectionAdapter(Dramenia_ThemeCollection c_ThemeCollection, int width, int height, String[] urls) {
+    public ThemeCollectionAdapter(Dramenia_ThemeCollection collection, int width, int height, String[] urls) {
         this.itemWidth = width;
         this.itemHeight = height;
 
@@ -42,7 +42,7 @@ public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerV
         List strings = Arrays.asList(urls);
         Collections.shuffle(strings);
         this.imageUrls = strings;
-        this.collection = c_ThemeCollection;
+        this.collection = collection;
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerV
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
 
         List strings = imageUrls;
-        String position_ = (String) strings.get(position);
+        String imageUrl = (String) strings.get(position);
         Context context = themeViewHolder.thumbnail.getContext();
         // Loads the URL for this position into the thumbnail with Glide, using the chosen disk
         // cache strategy.
         RequestManager requestManager = Glide.with(context);
-        RequestBuilder request = requestManager.asDrawable().load(position_);
+        RequestBuilder request = requestManager.asDrawable().load(imageUrl);
         request = (RequestBuilder) request.centerCrop();
         request = (RequestBuilder) request.dontAnimate();
         RequestBuilder cachedRequest = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -69,7 +69,7 @@ public final class ThemeCollectionAdapter extends RecyclerView.Adapter<RecyclerV
         cachedRequest.into(targetView);
         // The listener gets the URL, not the position, so a click opens the shuffled item that is
         // shown. It is reset on every bind because holders are recycled.
-        themeViewHolder.itemView.setOnClickListener(new ButtonClickListener(this, 1, position_));
+        themeViewHolder.itemView.setOnClickListener(new ButtonClickListener(this, 1, imageUrl));
     }
 
     @Override

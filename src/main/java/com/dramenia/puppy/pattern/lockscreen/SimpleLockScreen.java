@@ -42,7 +42,7 @@ public class SimpleLockScreen extends AppCompatActivity {
 
     
     public FrameLayout container;
-    public BannerAdView lifecycleHelper;
+    public BannerAdView bannerAdView;
     
     public static TextView statusText;
     public static LockPatternView patternView;
@@ -161,7 +161,7 @@ public class SimpleLockScreen extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BaseAdView helper = lifecycleHelper;
+        BaseAdView helper = bannerAdView;
         if (helper != null) {
             helper.destroy();
         }
@@ -194,7 +194,7 @@ public class SimpleLockScreen extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        BaseAdView helper = lifecycleHelper;
+        BaseAdView helper = bannerAdView;
         if (helper != null) {
             helper.pause();
         }
@@ -225,7 +225,7 @@ public class SimpleLockScreen extends AppCompatActivity {
         this.timeTickReceiver = receiver;
         registerReceiver(receiver, timeFilter);
         
-        BaseAdView helper = lifecycleHelper;
+        BaseAdView helper = bannerAdView;
         if (helper != null) {
             helper.resume();
         }

@@ -60,16 +60,16 @@ public class Splash extends AppCompatActivity {
         if (!first || Settings.canDrawOverlays(splash)) {
             boolean second = !localPrefs.getBoolean("second_Perm2", false);
             if (second) {
-                boolean isErrorReceived = false;
+                boolean listenerEnabled = false;
                 String notificationListeners = Settings.Secure.getString(splash.getContentResolver(), "enabled_notification_listeners");
                 
                 // A null setting counts as access not granted.
                 if (notificationListeners != null) {
                     // This is a substring match of the package name within the listener list.
-                    isErrorReceived = notificationListeners.contains(splash.getPackageName());
+                    listenerEnabled = notificationListeners.contains(splash.getPackageName());
                 }
                 
-                if (!isErrorReceived) {
+                if (!listenerEnabled) {
                     Intent intent = new Intent(splash.getApplicationContext(), PermissionScreen2.class);
                     splash.startActivity(intent);
                     splash.finish();
