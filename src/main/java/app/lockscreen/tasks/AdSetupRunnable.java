@@ -42,7 +42,7 @@ public final class AdSetupRunnable implements Runnable {
                 DisplayMetrics displayMetrics = lockSettingPreference3.getResources().getDisplayMetrics();
                 int deviceWidth = displayMetrics.widthPixels;
                 // From API 30 the current window width replaces the display width.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     android.graphics.Rect rect = lockSettingPreference3.getWindowManager().getCurrentWindowMetrics().getBounds();
                     deviceWidth = rect.width();
                 }

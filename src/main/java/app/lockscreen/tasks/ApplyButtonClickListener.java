@@ -28,7 +28,7 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
         // Applying needs a loaded bitmap; without one only a toast is shown.
         if (applyWallpaper.wallpaperBitmap == null) {
           Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           applyWallpaper.proceedWithImage();
         } else {
           applyWallpaper.requestStoragePermission(new String[] {
@@ -44,7 +44,7 @@ public final class ApplyButtonClickListener implements android.view.View.OnClick
           Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
         } else {
           Dramenia_Wallpaper_Apply.shareAfterSave = true;
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applyWallpaper.proceedWithImage();
           } else {
             applyWallpaper.requestStoragePermission(new String[] {

@@ -41,7 +41,7 @@ public final class BannerAdTask implements Runnable {
                 int wx = displayMetrics.widthPixels;
                 // On API 30+ the current window bounds are used, so a narrower multi-window size
                 // is respected.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowMetrics windowMetrics = this_.getWindowManager().getCurrentWindowMetrics();
                     wx = windowMetrics.getBounds().width();
                 }

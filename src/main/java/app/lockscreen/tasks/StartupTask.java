@@ -47,13 +47,13 @@ public final class StartupTask implements Runnable {
             case 1:
                 // On Android 13+, hands the locales stored by the app to the system once,
                 // then enables the metadata holder service so this runs only one time.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // An enabled component means a previous run already handed the locales over,
                     // so this is skipped.
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         localelist.LocaleListResult appLocales;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             collection.WeakReferenceList toNotify = appcompat.LocaleRegistry.delegates;
                             Object systemService = null;
                             collection.WeakReferenceIterator iterator = new collection.WeakReferenceIterator(toNotify);
@@ -111,7 +111,7 @@ public final class StartupTask implements Runnable {
                 break;
 
             case 2:
-                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 Random random = new Random();
                 int min = 1000;
                 // nextInt(1000) gives 0..999, so the total delay is 5000..5999 ms.

@@ -69,7 +69,7 @@ public final class WallpaperSetRunnable implements Runnable {
         // wallpaperBitmap is set instead of the source passed in.
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(source, screenWidth, screenHeight, true);
         try {
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int which = extra;
             // which 0 sets the system wallpaper, 1 the lock screen, and 2 both.
             // Any other value sets nothing yet still reports success. A null crop hint uses the

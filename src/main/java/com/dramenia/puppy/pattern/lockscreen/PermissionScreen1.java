@@ -43,7 +43,7 @@ public class PermissionScreen1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_2);
         
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WindowApi29Helper.configureWindow(getWindow());
         }
         

@@ -50,7 +50,7 @@ public class PermissionScreen2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_3);
         
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WindowApi29Helper.configureWindow(getWindow());
         }
         

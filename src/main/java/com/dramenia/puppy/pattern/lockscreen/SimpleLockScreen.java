@@ -71,15 +71,15 @@ public class SimpleLockScreen extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // Window type and flags are chosen per API level. The final else branch is reached only on
         // API 25, since 24 and below, 26, and 27 and above are all handled first.
-        if (sdkInt <= 24) {
+        if (sdkInt <= Build.VERSION_CODES.N) {
             params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,
                     WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                             | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
-        } else if (sdkInt == 26) {
+        } else if (sdkInt == Build.VERSION_CODES.O) {
             params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                     PixelFormat.TRANSLUCENT);
-        } else if (sdkInt >= 27) {
+        } else if (sdkInt >= Build.VERSION_CODES.O_MR1) {
             params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
@@ -88,7 +88,7 @@ public class SimpleLockScreen extends AppCompatActivity {
                             | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
         
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28, content may extend into the short-edge display cutout.
             params.layoutInDisplayCutoutMode |= WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }

@@ -94,7 +94,7 @@ public class Splash extends AppCompatActivity {
         
         // From API 30 the system bars are shown through the insets controller, and older versions
         // use the compat call instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());

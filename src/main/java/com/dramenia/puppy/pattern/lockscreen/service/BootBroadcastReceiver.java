@@ -34,7 +34,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                     // On API 26 and up the service is started through the foreground-service
                     // helper. Any IllegalStateException from either start is caught and only
                     // logged.
-                    if (API_Level >= 26) {
+                    if (API_Level >= Build.VERSION_CODES.O) {
                         ContextCompat.startForegroundService(context,new Intent(context, LockScreenService.class));
                     } else {
                         context.startService(new Intent(context, LockScreenService.class));

@@ -219,7 +219,7 @@ public class LockNotificationListening extends NotificationListenerService {
             } else {
                 if (!MyApp.startedFlag) {
                     MyApp.startedFlag = true;
-                    if (Build.VERSION.SDK_INT <= 30) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                         // Stop the lock service
                         stopService(new Intent(LockNotificationListening.this, LockScreenService.class));
                     }
@@ -251,9 +251,9 @@ public class LockNotificationListening extends NotificationListenerService {
 
                     // Restart the lock service
                     int API_Level = Build.VERSION.SDK_INT;
-                    if (API_Level <= 30) {
+                    if (API_Level <= Build.VERSION_CODES.R) {
                         Intent intent1 = new Intent(this, LockScreenService.class);
-                        if (API_Level >= 26) {
+                        if (API_Level >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(this,intent1);
                         } else {
                             startService(intent1);

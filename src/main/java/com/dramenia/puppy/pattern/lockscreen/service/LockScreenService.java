@@ -45,7 +45,7 @@ public class LockScreenService extends Service {
                 intentFilter.setPriority(999);
                 screenReceiver = new ScreenStateReceiver();
                 int API_Level = Build.VERSION.SDK_INT;
-                if (API_Level< 33) {
+                if (API_Level < Build.VERSION_CODES.TIRAMISU) {
                     registerReceiver(screenReceiver, intentFilter);
                 } else {
                     ReceiverCompat.registerReceiverApi33(this, screenReceiver, intentFilter);
@@ -55,7 +55,7 @@ public class LockScreenService extends Service {
                 filter.addAction("android.intent.action.BOOT_COMPLETED");
                 filter.setPriority(999);
                 bootReceiver = new BootBroadcastReceiver();
-                if (API_Level< 34) {
+                if (API_Level < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     registerReceiver(bootReceiver, filter);
                 } else {
                     ReceiverCompat.registerReceiverApi34(this, bootReceiver, filter);
@@ -64,7 +64,7 @@ public class LockScreenService extends Service {
                 running = true;
                 // The channel and foreground notification are created only on API 26 and up. Below
                 // that, startForeground is never called.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
                     NotificationChannel channel = ReceiverCompat.createLockChannel();
@@ -82,7 +82,7 @@ public class LockScreenService extends Service {
 
                     Notification notification = builder.build();
 
-                    if (API_Level > 33) {
+                    if (API_Level > Build.VERSION_CODES.TIRAMISU) {
                         ForegroundCompat.startForegroundCompat(this, notification);
                     } else {
                         // The foreground notification id must be non-zero, otherwise
