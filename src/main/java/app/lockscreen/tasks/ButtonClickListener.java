@@ -12,7 +12,6 @@ import endicon.TaggedCallback;
 
 import com.dramenia.puppy.pattern.lockscreen.Dramenia_Wallpaper_Apply;
 import com.dramenia.puppy.pattern.lockscreen.MyApp;
-import com.dramenia.puppy.pattern.lockscreen.R;
 import com.google.android.gms.internal.ads.id;
 
 /**
@@ -51,14 +50,9 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
               MyApp.loadInterstitial(MyApp.instance);
             }
           } else {
-            // With no loaded ad, the button text changes and the apply options open directly, once
-            // the bitmap is ready.
-            textView.setText(R.string.apply_wallpaper);
-            if (applyWallpaper.wallpaperBitmap == null) {
-              Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
-            } else {
-              applyWallpaper.showApplyOptions();
-            }
+            // With no loaded ad, the pending action runs at once: the button text changes and the
+            // apply options open, once the bitmap is ready.
+            new PendingAction(applyWallpaper, 1, textView).run();
           }
         } else if (applyWallpaper.wallpaperBitmap == null) {
           Toast.makeText(applyWallpaper, "Image not loaded yet", Toast.LENGTH_SHORT).show();
